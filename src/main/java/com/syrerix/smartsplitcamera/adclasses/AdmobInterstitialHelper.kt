@@ -1,0 +1,109 @@
+package com.syrerix.smartsplitcamera.adclasses
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import com.syrerix.smartsplitcamera.dashboard.CameraGridActivity
+import com.syrerix.smartsplitcamera.dashboard.ImageAdjustActivity
+import com.syrerix.smartsplitcamera.dashboard.PreviewAndShareActivity
+import com.syrerix.smartsplitcamera.dashboard.RemoveBackgroundActivity
+import com.syrerix.smartsplitcamera.dashboard.SplashScreenActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+
+object AdmobInterstitialHelper {
+    var ad: InterstitialAd? = null
+    private val TAG = AdmobInterstitialHelper::class.java.simpleName
+    fun load(
+        mContext: Context?,
+        adListener: OnInterstitialAdListener,
+        interstitialId: String
+    ) {
+        try {
+            val adRequest: AdRequest = AdRequest.Builder().build()
+            InterstitialAd.load(
+                mContext!!,
+                interstitialId,
+                adRequest,
+                object : InterstitialAdLoadCallback() {
+                    // The same loaded ad is handed to every activity holder plus ad; whichever
+                    // screen shows it first consumes it.
+                    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                        SplashScreenActivity.interstitialAd = interstitialAd
+                        CameraGridActivity.interstitialAd = interstitialAd
+                        ImageAdjustActivity.interstitialAd = interstitialAd
+                        PreviewAndShareActivity.interstitialAd = interstitialAd
+                        RemoveBackgroundActivity.interstitialAd = interstitialAd
+                        ad = interstitialAd
+                        // The callback fires for whichever activity shows the ad, since all
+                        // holders point to this one instance.
+                        interstitialAd.fullScreenContentCallback =
+                            object : FullScreenContentCallback() {
+                                // Only the dismiss path calls adListener.onClosed(), so callers
+                                // continue their flow only after the ad was actually shown and
+                                // closed.
+                                override fun onAdDismissedFullScreenContent() {
+                                    // CameraGridActivity's holder is never cleared by these
+                                    // callbacks, only overwritten by the next successful load.
+                                    SplashScreenActivity.interstitialAd = null
+                                    ImageAdjustActivity.interstitialAd = null
+                                    ad = null
+                                    adListener.onClosed()
+                                }
+
+                                // A failed show clears the holders but does not call onClosed() or
+                                // start a new load.
+                                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                    SplashScreenActivity.interstitialAd = null
+                                    ImageAdjustActivity.interstitialAd = null
+                                    PreviewAndShareActivity.interstitialAd = null
+                                    RemoveBackgroundActivity.interstitialAd = null
+                                    ad = null
+                                }
+
+                                // Holders are cleared as soon as the ad appears, so no screen
+                                // tries to show the same instance twice.
+                                override fun onAdShowedFullScreenContent() {
+                                    Log.i(TAG, "onAdOpened:AdmobInterstitial")
+                                    SplashScreenActivity.interstitialAd = null
+                                    ImageAdjustActivity.interstitialAd = null
+                                    PreviewAndShareActivity.interstitialAd = null
+                                    RemoveBackgroundActivity.interstitialAd = null
+                                    ad = null
+                                }
+                            }
+                    }
+
+                    // On failure every holder is cleared first so no screen keeps an earlier ad.
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        SplashScreenActivity.interstitialAd = null
+                        ImageAdjustActivity.interstitialAd = null
+                        PreviewAndShareActivity.interstitialAd = null
+                        RemoveBackgroundActivity.interstitialAd = null
+                        ad = null
+                        // Retry loading the interstitial after a delay
+                        Handler(Looper.myLooper()!!).postDelayed({
+                            load(
+                                mContext,
+                                adListener,
+                                interstitialId
+                            )
+                        }, 35000)
+                    }
+                })
+        } catch (e: Exception) {
+            // A null context makes the !! above throw, which ends up here and is only logged; no
+            // retry follows.
+            Log.i(TAG, "AdmobInterstitial:" + e.message.toString())
+        }
+    }
+
+    interface OnInterstitialAdListener {
+        fun onClosed()
+    }
+}
