@@ -3,12 +3,13 @@ package com.syrerix.smartsplitcamera
 import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
+import com.syrerix.smartsplitcamera.adclasses.AppOpenManager
 import com.syrerix.smartsplitcamera.tinyDB.AppPreferenceManger
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class ImageCapApplication : Application() {
+open class ImageCapApplication : Application() {
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -23,6 +24,7 @@ class ImageCapApplication : Application() {
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
 
         admobInit()
+        AppOpenManager(this)
     }
 
     private fun admobInit() {

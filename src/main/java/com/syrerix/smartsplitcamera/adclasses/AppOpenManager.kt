@@ -120,8 +120,8 @@ class AppOpenManager(private val imageCapApplication: ImageCapApplication) : Lif
         Log.i(TAG, "(AppOpenManager)(onStart) onStart call")
         val activityName = currentActivity.localClassName
         // Matched by substring on the local class name, so any activity whose name contains
-        // SplashActivity is skipped.
-        if (activityName.contains("SplashActivity")) {
+        // SplashScreenActivity is skipped.
+        if (activityName.contains("SplashScreenActivity")) {
             return
         }
         showAdIfAvailable()

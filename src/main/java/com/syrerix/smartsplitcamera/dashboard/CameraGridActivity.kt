@@ -258,7 +258,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentValues.put(
                 MediaStore.Images.Media.RELATIVE_PATH,
-                Environment.DIRECTORY_PICTURES + File.separator + "Brenvik"
+                Environment.DIRECTORY_PICTURES + File.separator + Constants.DIR_NAME
             )
         }
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
@@ -598,7 +598,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
     private fun loadUniversalAd() {
         try {
             if (Utils.isCountAds(downloadPosition)) {
-                if (Utils.isInterstitialWithoutCountAds) {
+                if (Utils.isInterstitialWithoutCountAds()) {
                     SplashScreenActivity.interstitialAd!!.show(this)
                 }
             }

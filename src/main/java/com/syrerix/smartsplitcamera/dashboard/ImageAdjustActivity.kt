@@ -370,12 +370,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
      */
     @Throws(IOException::class)
     private fun deleteCapturedImages() {
-        val dir = File(
-            Environment.getExternalStorageDirectory().toString() + File.separator +
-                    Environment.DIRECTORY_PICTURES + File.separator +
-                    "Brightmoor"
-        )
-        FileUtils.deleteDirectory(dir)
+        FileUtils.deleteDirectory(Constants.ORIGINAL_FOLDER_PATH)
     }
 
 
@@ -623,7 +618,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
 
     private fun loadUniversalAd() {
         try {
-            if (Utils.isCountAds(downloadPosition) && Utils.isInterstitialWithoutCountAds) {
+            if (Utils.isCountAds(downloadPosition) && Utils.isInterstitialWithoutCountAds()) {
                 SplashScreenActivity.interstitialAd!!.show(this)
             }
         } catch (ex: java.lang.Exception) {

@@ -579,7 +579,7 @@ class ImageEditingActivity : BaseActivity(),
             override fun onDone(inputText: String?, colorCode: Int) {
                 text = inputText
                 styleBuilder!!.withTextColor(colorCode)
-                mPhotoEditor!!.addText(inputText, styleBuilder)
+                mPhotoEditor!!.addText(inputText!!, styleBuilder)
             }
 
             override fun onCancel() {
@@ -592,7 +592,7 @@ class ImageEditingActivity : BaseActivity(),
         mPhotoEditor!!.setOnPhotoEditorListener(this)
     }
 
-    override fun onEditTextChangeListener(rootView: View?, text: String?, colorCode: Int) {
+    override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
 
         TextEditorFragmentDialog.showDialog(this, text!!, colorCode)
             .setOnTextEditorListener(object : TextEditorFragmentDialog.TextEditor {
@@ -604,7 +604,7 @@ class ImageEditingActivity : BaseActivity(),
                     rootText = inputText
                     rootColorCode = i
                     styleBuilder!!.withTextColor(i)
-                    mPhotoEditor!!.editText(rootView!!, inputText, styleBuilder)
+                    mPhotoEditor!!.editText(rootView!!, inputText!!, styleBuilder)
                 }
 
                 override fun onCancel() {
@@ -612,23 +612,23 @@ class ImageEditingActivity : BaseActivity(),
             })
     }
 
-    override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+    override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
 
     }
 
-    override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+    override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {
 
     }
 
-    override fun onStartViewChangeListener(viewType: ViewType?) {
+    override fun onStartViewChangeListener(viewType: ViewType) {
 
     }
 
-    override fun onStopViewChangeListener(viewType: ViewType?) {
+    override fun onStopViewChangeListener(viewType: ViewType) {
 
     }
 
-    override fun onTouchSourceImage(event: MotionEvent?) {
+    override fun onTouchSourceImage(event: MotionEvent) {
 
     }
 
@@ -897,7 +897,7 @@ class ImageEditingActivity : BaseActivity(),
         val builder = TextStyleBuilder()
         builder.withTextFont(typeface!!)
         builder.withTextColor(rootColorCode)
-        mPhotoEditor!!.editText(rootViewNew!!, rootText, builder)
+        mPhotoEditor!!.editText(rootViewNew!!, rootText!!, builder)
     }
 
     private fun changeFontColor(mColor: Int) {
@@ -909,7 +909,7 @@ class ImageEditingActivity : BaseActivity(),
         // This builder sets only the colour before the text is redrawn.
         val builder = TextStyleBuilder()
         builder.withTextColor(rootColorCode)
-        mPhotoEditor!!.editText(rootViewNew!!, rootText, builder)
+        mPhotoEditor!!.editText(rootViewNew!!, rootText!!, builder)
     }
 
     override fun onBackPressed() {

@@ -58,11 +58,11 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
         // The persisted counter goes up by one on every creation of this screen, and the new value
         // decides below whether the splash interstitial shows. The !! throws if the preference has
         // never been set.
-        downloadPosition = AppPreferenceManger.adCount!! + 1
-        AppPreferenceManger.adCount = downloadPosition
+        downloadPosition = AppPreferenceManger.getAdCount()!! + 1
+        AppPreferenceManger.setAdCount(downloadPosition)
         // With ads disabled, neither ad is requested, and the click handlers share directly
         // instead of waiting for onClosed.
-        if (Utils.isEnableAds()){
+        if (Utils.isEnableAds){
             loadUniversalAd()
             loadInterstitial()
         }
@@ -120,7 +120,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun clickOnSnap() {
-        if (Utils.isEnableAds()) {
+        if (Utils.isEnableAds) {
             if (interstitialAd != null) {
                 try {
                     interstitialAd!!.show(this)
@@ -136,7 +136,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun clickOnTumblr() {
-        if (Utils.isEnableAds()) {
+        if (Utils.isEnableAds) {
             if (interstitialAd != null) {
                 try {
                     interstitialAd!!.show(this)
@@ -150,7 +150,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun clickOnDropBox() {
-        if (Utils.isEnableAds()) {
+        if (Utils.isEnableAds) {
             if (interstitialAd != null) {
                 try {
                     interstitialAd!!.show(this)
@@ -164,7 +164,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun clickOnPinterest() {
-        if (Utils.isEnableAds()) {
+        if (Utils.isEnableAds) {
             if (interstitialAd != null) {
                 try {
                     interstitialAd!!.show(this)
@@ -178,7 +178,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun clickOnYouTube() {
-        if (Utils.isEnableAds()) {
+        if (Utils.isEnableAds) {
             if (interstitialAd != null) {
                 try {
                     interstitialAd!!.show(this)
@@ -192,7 +192,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun clickOnTelegram() {
-        if (Utils.isEnableAds()) {
+        if (Utils.isEnableAds) {
             if (interstitialAd != null) {
                 try {
                     interstitialAd!!.show(this)
@@ -206,7 +206,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun clickOnTwitter() {
-        if (Utils.isEnableAds()) {
+        if (Utils.isEnableAds) {
             if (interstitialAd != null) {
                 try {
                     interstitialAd!!.show(this)
@@ -220,7 +220,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun clickOnInsta() {
-        if (Utils.isEnableAds()) {
+        if (Utils.isEnableAds) {
             if (interstitialAd != null) {
                 try {
                     interstitialAd!!.show(this)
@@ -234,7 +234,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun clickOnFb() {
-        if (Utils.isEnableAds()) {
+        if (Utils.isEnableAds) {
             if (interstitialAd != null) {
                 try {
                     interstitialAd!!.show(this)
@@ -248,7 +248,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun clickOnWp() {
-        if (Utils.isEnableAds()) {
+        if (Utils.isEnableAds) {
             if (interstitialAd != null) {
                 try {
                     interstitialAd!!.show(this)
@@ -382,7 +382,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
         Log.i(TAG, "onClosed call in Preview")
         // The next interstitial is requested before the pending share runs, so a later tap can
         // show an ad again.
-        if (Utils.isEnableAds()) loadInterstitial()
+        if (Utils.isEnableAds) loadInterstitial()
         if (isWp) {
             // Each flag is cleared before its share starts. One ad close therefore triggers that
             // share at most once.

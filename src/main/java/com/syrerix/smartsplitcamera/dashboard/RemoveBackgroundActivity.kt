@@ -89,9 +89,9 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
         AppPreferenceManger.init(this)
         // Each opening of this screen bumps the stored counter by one; the new value decides in
         // loadUniversalAd whether the splash interstitial is shown.
-        downloadPosition = AppPreferenceManger.adCount!!
+        downloadPosition = AppPreferenceManger.getAdCount()!!
         downloadPosition++
-        AppPreferenceManger.adCount = downloadPosition
+        AppPreferenceManger.setAdCount(downloadPosition)
         imageUri = intent.getParcelableExtra("DATA_IMAGE_PICK")
 
         binding.radioGroupOption.setOnCheckedChangeListener(this)
@@ -763,7 +763,7 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
         try {
             // Both the opening counter and the flag must pass. A missing splash ad throws on !!
             // and the catch swallows it.
-            if (Utils.isCountAds(downloadPosition) && Utils.isInterstitialWithoutCountAds) {
+            if (Utils.isCountAds(downloadPosition) && Utils.isInterstitialWithoutCountAds()) {
                 SplashScreenActivity.interstitialAd!!.show(this)
             }
         } catch (exception: Exception) {

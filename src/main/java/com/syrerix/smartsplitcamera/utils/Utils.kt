@@ -43,12 +43,12 @@ object Utils {
      */
     private lateinit var permissionDialog: Dialog
     private lateinit var processDialog: Dialog
-    var New_Interstitial: String = ""
-    var New_Banner: String = ""
-    var New_Native: String = ""
-    var New_OpenAd: String = ""
-    var New_RewardAd: String = ""
-    var isOpen = false
+    var new_Interstitial: String = ""
+    var new_Banner: String = ""
+    var new_Native: String = ""
+    var new_OpenAd: String = ""
+    var new_RewardAd: String = ""
+    var open = false
     var isRate = false
     var isShare = false
     var isMoreApp = false

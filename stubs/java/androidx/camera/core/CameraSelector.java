@@ -1,0 +1,27 @@
+// Stand-in for androidx.camera.core.CameraSelector of CameraX (the camera is a device that can't be had here;
+// there is one camera, so the selector only records the wish).
+package androidx.camera.core;
+
+public final class CameraSelector {
+
+    public static final int LENS_FACING_BACK = 1;
+
+    private final int lensFacing;
+
+    private CameraSelector(int lensFacing) {
+        this.lensFacing = lensFacing;
+    }
+
+    public static final class Builder {
+        private int lensFacing = LENS_FACING_BACK;
+
+        public Builder requireLensFacing(int lensFacing) {
+            this.lensFacing = lensFacing;
+            return this;
+        }
+
+        public CameraSelector build() {
+            return new CameraSelector(lensFacing);
+        }
+    }
+}
