@@ -17,6 +17,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class FirebaseDatabase {
 
@@ -24,6 +25,7 @@ public class FirebaseDatabase {
     static final Gson GSON = new Gson();
 
     private static FirebaseDatabase instance;
+    private static String instanceSource;
 
     private JsonElement root;
 
@@ -31,9 +33,12 @@ public class FirebaseDatabase {
         this.root = root;
     }
 
+    /** The shared tree; it starts afresh when the setting names another file than the one it started from. */
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) {
-            instance = new FirebaseDatabase(loadStartingTree());
+        String source = System.getProperty(DATA_FILE_PROPERTY);
+        if (instance == null || !Objects.equals(source, instanceSource)) {
+            instance = new FirebaseDatabase(loadStartingTree(source));
+            instanceSource = source;
         }
         return instance;
     }
@@ -76,8 +81,7 @@ public class FirebaseDatabase {
         }
     }
 
-    private static JsonElement loadStartingTree() {
-        String file = System.getProperty(DATA_FILE_PROPERTY);
+    private static JsonElement loadStartingTree(String file) {
         try (InputStream in = file != null
                 ? new FileInputStream(file)
                 : FirebaseDatabase.class.getResourceAsStream("/stubdata/database.json");
