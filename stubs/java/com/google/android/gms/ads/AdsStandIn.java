@@ -2,6 +2,7 @@
 // so loads succeed and shown ads report shown, then dismissed. All callbacks are posted on the main looper.
 package com.google.android.gms.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,15 +24,37 @@ public final class AdsStandIn {
         return new LoadAdError(3, "No fill.");
     }
 
-    /** A full screen ad reports shown, then dismissed, to the callback it holds when each report is delivered. */
-    public static void showFullScreen(Supplier<FullScreenContentCallback> callback) {
+    /** Posts the loaded ad to the callback, or a "no fill" failure while failLoads is set. */
+    public static <T> void load(AdLoadCallback<T> callback, Supplier<T> ad) {
         post(() -> {
-            FullScreenContentCallback current = callback.get();
-            if (current != null) current.onAdShowedFullScreenContent();
+            if (failLoads) {
+                callback.onAdFailedToLoad(noFill());
+            } else {
+                callback.onAdLoaded(ad.get());
+            }
         });
-        post(() -> {
-            FullScreenContentCallback current = callback.get();
-            if (current != null) current.onAdDismissedFullScreenContent();
-        });
+    }
+
+    /** An interstitial or app-open ad: shown, it reports shown, then dismissed, to the callback it holds then. */
+    public abstract static class FullScreenAd {
+
+        private FullScreenContentCallback fullScreenContentCallback;
+
+        public FullScreenContentCallback getFullScreenContentCallback() {
+            return fullScreenContentCallback;
+        }
+
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            fullScreenContentCallback = callback;
+        }
+
+        public void show(Activity activity) {
+            post(() -> {
+                if (fullScreenContentCallback != null) fullScreenContentCallback.onAdShowedFullScreenContent();
+            });
+            post(() -> {
+                if (fullScreenContentCallback != null) fullScreenContentCallback.onAdDismissedFullScreenContent();
+            });
+        }
     }
 }
