@@ -1,24 +1,50 @@
 package com.syrerix.smartsplitcamera
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.FirebaseApp
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
 
 /**
  * The application under Robolectric (picked by its name): grants the manifest's install-time
  * permissions as a device does, and drops the FirebaseApp that an earlier test left behind.
  */
 class TestImageCapApplication : ImageCapApplication() {
+    /**
+     * One external storage root for the whole run, emptied for each test, with DCIM/Pictures under it as
+     * on a device. Set before the providers start: FileProvider keeps the root it saw first (static cache).
+     */
+    override fun attachBaseContext(base: Context) {
+        STORAGE.deleteRecursively()
+        STORAGE.mkdirs()
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath())
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath())
+        super.attachBaseContext(base)
+    }
+
     override fun onCreate() {
         val requested = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
             .requestedPermissions.orEmpty()
         shadowOf(this).grantPermissions(*requested.filterNot { it in RUNTIME_PERMISSIONS }.toTypedArray())
         FirebaseApp.clearInstancesForTest()
+        // A device starts each process with a fresh ProcessLifecycleOwner; here it is one per JVM: drop the
+        // observers (AppOpenManager) of earlier tests' applications, which fail or act on their old activities
+        val registry = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        ReflectionHelpers.getField<Iterable<Map.Entry<LifecycleObserver, Any>>>(registry, "mObserverMap")
+            .map { it.key }.forEach(registry::removeObserver)
         super.onCreate()
     }
 
     companion object {
+        private val STORAGE = File("target/external-storage").absoluteFile
+
         val RUNTIME_PERMISSIONS = setOf(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -517,6 +517,9 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
         binding.captureFourTopRight.setImageBitmap(null)
         binding.captureFourBottomRight.setImageBitmap(null)
         binding.captureFourBottomLeft.setImageBitmap(null)
+        binding.captureTwoTop.setImageBitmap(null)
+        binding.captureTwoBottom.setImageBitmap(null)
+        gridTwoChunkedImages.clear()
 
         clickedButtonNo = 1
         enableAllButton()

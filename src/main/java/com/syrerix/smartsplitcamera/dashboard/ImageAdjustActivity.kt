@@ -324,14 +324,14 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
 
 
     /**
-     * Zooms each piece to 2x around a corner so that each view starts on its own part of the
-     * image. For a 1000x800 bitmap in the four grid, side 2 uses (500, 0), side 3 uses (0, 400)
-     * and side 4 uses (500, 400).
+     * Zooms each piece to 2x around a corner of its view (the focal point is in view coordinates)
+     * so that each view starts on its own part of the image. For a 300x400 view in the four grid,
+     * side 2 uses (300, 0), side 3 uses (0, 400) and side 4 uses (300, 400).
      */
     private fun scaleBitmap(photoView: PhotoView, side: Int, bitmap: Bitmap) {
         if (noOfGrid == 4) {
-            val xPosition = bitmap.width / 2
-            val yPosition = bitmap.height / 2
+            val xPosition = photoView.width
+            val yPosition = photoView.height
 
             when (side) {
                 1 -> {
@@ -348,10 +348,11 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
                 }
             }
         } else {
-            val xPosition = bitmap.width / 2
-            val yPosition = bitmap.height / 2
-            // In the two grid, side 1 uses half the height as its x focus and side 2 uses the
-            // centre of the bitmap.
+            val xPosition = photoView.width
+            val yPosition = photoView.height
+            // In the two grid, side 1 zooms around the top edge (its x focus, the view's height,
+            // does not matter: the zoomed piece fills the width) and side 2 around the bottom
+            // right corner.
             when (side) {
                 1 -> {
                     photoView.setScale(2F, yPosition.toFloat(), 0F, true)

@@ -97,13 +97,14 @@ class ImageEditingActivity : BaseActivity(),
                 .getIntent(context)
         }
 
-        // A null intent means uCrop returned no data. The crop radio button is then unchecked and
-        // the original imageUri is returned, so the result callback reloads the original picture.
+        // Without a result (cancelled, or uCrop's error) the options are cleared, so that no
+        // option is checked and Crop can be tapped again, and the original imageUri is returned,
+        // so the result callback reloads the original picture.
         override fun parseResult(resultCode: Int, intent: Intent?): Uri {
-            if (intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 return UCrop.getOutput(intent)!!
             }
-            binding.radioCrop.isChecked = false
+            binding.radioGroupOption.clearCheck()
             binding.radioCrop.isSelected = false
 
             return imageUri!!
@@ -219,7 +220,9 @@ class ImageEditingActivity : BaseActivity(),
 
         val sizeOrigin = 600
 
-        val sizeOriginDP = dpToPx(sizeOrigin)
+        // On a screen narrower than 600dp the box is the screen's width: a larger view would be
+        // squeezed by the layout and show (and save) the picture with empty margins.
+        val sizeOriginDP = minOf(dpToPx(sizeOrigin), resources.displayMetrics.widthPixels)
         // The smaller of the two scales is used, so the image fits inside a 600dp square and keeps
         // its aspect ratio. Example: at density 2 the box is 1200px. A 3000x2000 image gives
         // widthScale 0.4 and heightScale 0.6, so 0.4 is used and the result is 1200x800. Images
@@ -253,7 +256,8 @@ class ImageEditingActivity : BaseActivity(),
         (dp * applicationContext.resources.displayMetrics.density).roundToInt()
 
     override fun onCheckedChanged(rg: RadioGroup?, checkedId: Int) {
-        val rb: View = rg!!.findViewById(checkedId)
+        // Clearing the group reports its unchecked button, then -1: neither opens a menu
+        val rb: View = rg!!.findViewById<RadioButton>(checkedId)?.takeIf { it.isChecked } ?: return
 
         when ((rb as RadioButton).id) {
 

@@ -441,6 +441,8 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
 
         binding.imageContainer.setImageBitmap(rbBitmap)
         isRemoveBg = true
+        // The snapshot already shows the turn so far and is the new source of the rotations.
+        degree = 0
         closeRemoveBgMenu()
     }
     /**
@@ -458,8 +460,11 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
         binding.containerEraser.visibility = View.GONE
         binding.radioGroupOption.visibility = View.VISIBLE
         // Unchecking the radio lets the user pick the eraser again, since a radio button only
-        // reports a change when its checked state changes.
-        binding.radioEraser.isChecked = false
+        // reports a change when its checked state changes. The listener is off meanwhile: the
+        // group reports the change as a new check and would reopen the eraser.
+        binding.radioGroupOption.setOnCheckedChangeListener(null)
+        binding.radioGroupOption.clearCheck()
+        binding.radioGroupOption.setOnCheckedChangeListener(this)
         binding.radioEraser.isSelected = false
     }
 

@@ -1,0 +1,71 @@
+package com.syrerix.smartsplitcamera
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.syrerix.smartsplitcamera.adclasses.AdmobInterstitialHelper
+import com.syrerix.smartsplitcamera.adclasses.AppOpenManager
+import com.syrerix.smartsplitcamera.dashboard.DashBoardActivity
+import com.syrerix.smartsplitcamera.dashboard.SplashScreenActivity
+import com.syrerix.smartsplitcamera.utils.Utils
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+
+/** The compiled resource table against R.java, and the app-open ad on returns to the foreground. */
+@RunWith(DeviceRunner::class)
+class AppStartTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun tearDown() {
+        AppDriver.closeAll()
+        Utils.isEnableAds = false; Utils.setCountPosition = -1
+        SplashScreenActivity.interstitialAd = null; SplashScreenActivity.appOpenAd = null; AdmobInterstitialHelper.ad = null
+    }
+
+    @Test
+    fun resourcesFoundByNameHaveTheIdsOfRJava() {
+        val expected = mapOf(
+            "layout/activity_dash_board" to R.layout.activity_dash_board, "string/app_name" to R.string.app_name,
+            "drawable/ic_camera" to R.drawable.ic_camera, "attr/hint_text_color" to R.attr.hint_text_color,
+            "style/Theme.ImageCapDemo" to R.style.Theme_ImageCapDemo, "anim/image_click_animation" to R.anim.image_click_animation)
+        val found = expected.keys.associateWith { app.resources.getIdentifier("${app.packageName}:$it", null, null) }
+        assertEquals(expected, found)
+    }
+
+    /** The AppOpenManager that this run's application made (it registered itself for activity callbacks). */
+    private fun appOpenManager() = ReflectionHelpers.getField<List<Any>>(app, "mActivityLifecycleCallbacks")
+        .filterIsInstance<AppOpenManager>().single()
+
+    private fun cachedAd(manager: AppOpenManager) = ReflectionHelpers.getField<AppOpenAd?>(manager, "appOpenAd")
+
+    @Test
+    fun appOpenAdIsFetchedInTheForegroundAndShownOnALaterReturnButNotOverTheSplash() {
+        val manager = appOpenManager()
+        val screen = Robolectric.buildActivity(DashBoardActivity::class.java).setup()
+        AppDriver.settle(200)
+        val fetched = cachedAd(manager)
+        assertNotNull(fetched)
+
+        // Home, then back to the app: the process lifecycle stops after ~700 ms and starts again
+        screen.pause().stop()
+        AppDriver.settle(1000)
+        assertSame(fetched, cachedAd(manager))
+        screen.restart().resume()
+        AppDriver.settle(200)
+        // Shown and dismissed: replaced by a fresh one for the next return
+        val refetched = cachedAd(manager)
+        assertNotNull(refetched)
+        assertNotSame(fetched, refetched)
+
+        // Backed out of the app, then started again from the launcher: the splash keeps the ad for later
+        screen.pause().stop().destroy()
+        AppDriver.settle(1000)
+        AppDriver.launch()
+        assertSame(refetched, cachedAd(manager))
+    }
+}

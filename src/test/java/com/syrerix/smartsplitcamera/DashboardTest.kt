@@ -1,0 +1,210 @@
+package com.syrerix.smartsplitcamera
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.navigation.NavigationView
+import com.syrerix.smartsplitcamera.adclasses.AdmobInterstitialHelper
+import com.syrerix.smartsplitcamera.dashboard.*
+import com.syrerix.smartsplitcamera.utils.Constants
+import com.syrerix.smartsplitcamera.utils.Utils
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Jobs 1-4 and 11: start screens, the dashboard's gallery, selection, drawer and camera permission. */
+@RunWith(DeviceRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class DashboardTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val shadowApp get() = shadowOf(app)
+
+    @After
+    fun tearDown() {
+        AppDriver.closeAll()
+        Utils.isEnableAds = false; Utils.setCountPosition = -1
+        Utils.isShare = false; Utils.isMoreApp = false; Utils.isPrivacy = false
+        SplashScreenActivity.interstitialAd = null; SplashScreenActivity.appOpenAd = null; AdmobInterstitialHelper.ad = null
+        CameraGridActivity.interstitialAd = null; ImageAdjustActivity.interstitialAd = null
+        PreviewAndShareActivity.interstitialAd = null; RemoveBackgroundActivity.interstitialAd = null
+    }
+
+    private fun click(screen: Activity, id: Int) = screen.findViewById<View>(id).performClick()
+
+    /** From the launcher icon to the dashboard, pressing Next and Get Started; returns the screens passed. */
+    private fun launchToDashboard(): List<Activity> {
+        val screens = mutableListOf(AppDriver.launch(), AppDriver.waitForNext()!!)
+        if (screens.last() is WelcomeScreenActivity) {
+            click(screens.last(), R.id.next_button)
+            screens += AppDriver.next()!!
+        }
+        click(screens.last(), R.id.get_start_button)
+        screens += AppDriver.next()!!
+        return screens
+    }
+
+    private fun openDashboard() =
+        (AppDriver.start(Intent(app, DashBoardActivity::class.java)) as DashBoardActivity).also { AppDriver.settle(500) }
+
+    /** Two PNGs in DCIM/<app_name>, the older first. */
+    private fun savedImages() = listOf(Color.RED, Color.BLUE).mapIndexed { i, color ->
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getString(R.string.app_name))
+        File(folder.apply { mkdirs() }, "Image_$i.png").apply {
+            outputStream().use { Bitmap.createBitmap(200, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            setLastModified(1_700_000_000_000L + i * 60_000L)
+        }
+    }
+
+    private fun uri(file: File): Uri = FileProvider.getUriForFile(app, "${app.packageName}.provider", file)
+
+    private fun item(screen: Activity, position: Int): View =
+        screen.findViewById<RecyclerView>(R.id.image_rv).findViewHolderForAdapterPosition(position)!!
+            .itemView.findViewById(R.id.image_container)
+
+    private fun shownDialog(name: String) =
+        ShadowDialog.getLatestDialog().also { AppDriver.settle(100); AppDriver.screenshot(it.window!!.decorView, name) }
+
+    private fun selectionCount(screen: Activity) = screen.findViewById<TextView>(R.id.selection_count).text.toString()
+
+    @Test
+    fun firstLaunchShowsTheIntroAndLaterLaunchesSkipIt() {
+        val first = launchToDashboard().map { it.javaClass }
+        assertEquals(listOf(SplashScreenActivity::class.java, WelcomeScreenActivity::class.java,
+            WelcomeScreen2Activity::class.java, DashBoardActivity::class.java), first)
+        AppDriver.closeAll()
+        val later = launchToDashboard().map { it.javaClass }
+        assertEquals(listOf(SplashScreenActivity::class.java, WelcomeScreen2Activity::class.java, DashBoardActivity::class.java), later)
+    }
+
+    @Test
+    fun galleryShowsSavedImagesAndATapOpensThePreview() {
+        val files = savedImages()
+        val dashboard = openDashboard()
+        assertEquals(2, dashboard.findViewById<RecyclerView>(R.id.image_rv).childCount)
+        assertEquals(View.GONE, dashboard.findViewById<View>(R.id.no_image_container).visibility)
+        AppDriver.screenshot(dashboard.window.decorView, "dashboard-images")
+
+        item(dashboard, 0).performClick()
+        val preview = shadowApp.nextStartedActivity
+        assertEquals(PreviewAndShareActivity::class.java.name, preview.component!!.className)
+        assertEquals(uri(files[1]), preview.getParcelableExtra<Uri>(Constants.DATA_IMAGE_SELECTED))
+    }
+
+    @Test
+    fun selectedImagesAreSharedTogetherAndDeletedAfterConfirm() {
+        val files = savedImages()
+        val dashboard = openDashboard()
+        item(dashboard, 0).performLongClick()
+        item(dashboard, 1).performClick()
+        assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.selection_toolbar_layout).visibility)
+        assertEquals("2 Selected", selectionCount(dashboard))
+        AppDriver.settle(100)
+        AppDriver.screenshot(dashboard.window.decorView, "dashboard-selection")
+
+        click(dashboard, R.id.share_images_button)
+        val chooser = shadowApp.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals(files.map(::uri).toSet(), send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.toSet())
+
+        item(dashboard, 1).performClick()
+        assertEquals("1 Selected", selectionCount(dashboard))
+        click(dashboard, R.id.select_all_button)
+        assertEquals("2 Selected", selectionCount(dashboard))
+        click(dashboard, R.id.delete_images_button)
+        val confirm = shownDialog("dialog-delete")
+        confirm.findViewById<View>(R.id.delete_button).performClick()
+        AppDriver.settle(300)
+
+        assertTrue(files.none { it.exists() })
+        assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.no_image_container).visibility)
+        assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.toolbar_layout).visibility)
+        assertEquals(View.GONE, dashboard.findViewById<View>(R.id.selection_toolbar_layout).visibility)
+        AppDriver.screenshot(dashboard.window.decorView, "dashboard-empty")
+    }
+
+    @Test
+    fun drawerItemsStartTheirIntents() {
+        val dashboard = openDashboard()
+        click(dashboard, R.id.menu_button)
+        // Robolectric draws no frames by itself, and the drawer slides in as frames are drawn
+        repeat(6) { AppDriver.screenshot(dashboard.window.decorView, "dashboard-drawer"); AppDriver.settle(100) }
+        assertTrue(dashboard.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
+        assertEquals("Version 1.0", dashboard.findViewById<TextView>(R.id.tv_app_version).text.toString())
+
+        val menu = dashboard.findViewById<NavigationView>(R.id.navigation_view).menu
+        for ((item, url) in listOf(R.id.nav_rating to Constants.APP_URL, R.id.nav_other_app to Constants.MORE_APPS_URL,
+                R.id.nav_privacy to Constants.PRIVACY_POLICY)) {
+            menu.performIdentifierAction(item, 0)
+            val view = shadowApp.nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, view.action)
+            assertEquals(url, view.dataString)
+        }
+        menu.performIdentifierAction(R.id.nav_share, 0)
+        val share = shadowApp.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Constants.SHARE_TEXT, share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun withAdsOnADrawerActionWaitsForTheInterstitialToClose() {
+        // The splash reads the ad settings (ads on) and preloads the interstitial
+        val dashboard = launchToDashboard().last()
+        assertNotNull(SplashScreenActivity.interstitialAd)
+        shadowApp.clearNextStartedActivities()
+
+        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_other_app, 0)
+        assertNull(shadowApp.nextStartedActivity)
+        AppDriver.settle(200)
+        assertEquals(Intent.ACTION_VIEW, shadowApp.nextStartedActivity?.action)
+        assertFalse(Utils.isMoreApp)
+        AppDriver.screenshot(dashboard.window.decorView, "dashboard-ads")
+    }
+
+    @Test
+    fun cameraPermissionDeniedShowsTheSettingsDialogGrantedLeadsThroughTheGridChoice() {
+        val dashboard = openDashboard()
+        click(dashboard, R.id.camera_button)
+        val request = shadowOf(dashboard).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), request.requestedPermissions)
+        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val settings = shownDialog("dialog-permission")
+        assertEquals(app.getString(R.string.res_storage_permission_alert_content),
+            settings.findViewById<TextView>(R.id.dialog_title).text.toString())
+        settings.findViewById<View>(R.id.setting_button).performClick()
+        val toSettings = shadowApp.nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, toSettings.action)
+        assertEquals("package:${app.packageName}", toSettings.dataString)
+
+        click(dashboard, R.id.camera_button)
+        shadowApp.grantPermissions(Manifest.permission.CAMERA)
+        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val grid = shownDialog("dialog-grid")
+        grid.findViewById<View>(R.id.radio_grid_two).performClick()
+        grid.findViewById<View>(R.id.next).performClick()
+        val camera = shadowApp.nextStartedActivity
+        assertEquals(CameraGridActivity::class.java.name, camera.component!!.className)
+        assertEquals(app.getString(R.string.res_grid_2), camera.getStringExtra(Constants.DATA_SELECTED_GRID_NAME))
+    }
+}
