@@ -3,7 +3,6 @@ package com.syrerix.smartsplitcamera
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -52,7 +51,7 @@ class ImageEditingTest {
     @After
     fun tearDown() = AppDriver.closeAll()
 
-    /** Writes a [w]x[h] PNG of one colour under Pictures and returns it as a content uri, as a picker would. */
+    /** Writes a [w]x[h] PNG of one colour under Pictures (external storage, which the FileProvider serves). */
     private fun picture(name: String, colour: Int, w: Int = 300, h: Int = 200): File {
         val file = File(Environment.getExternalStorageDirectory(), "Pictures/$name")
         file.parentFile!!.mkdirs()
