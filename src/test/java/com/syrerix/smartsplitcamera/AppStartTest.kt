@@ -3,11 +3,8 @@ package com.syrerix.smartsplitcamera
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.syrerix.smartsplitcamera.adclasses.AdmobInterstitialHelper
 import com.syrerix.smartsplitcamera.adclasses.AppOpenManager
 import com.syrerix.smartsplitcamera.dashboard.DashBoardActivity
-import com.syrerix.smartsplitcamera.dashboard.SplashScreenActivity
-import com.syrerix.smartsplitcamera.utils.Utils
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -23,8 +20,6 @@ class AppStartTest {
     @After
     fun tearDown() {
         AppDriver.closeAll()
-        Utils.isEnableAds = false; Utils.setCountPosition = -1
-        SplashScreenActivity.interstitialAd = null; SplashScreenActivity.appOpenAd = null; AdmobInterstitialHelper.ad = null
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.syrerix.smartsplitcamera.dashboard.CameraGridActivity
 import com.syrerix.smartsplitcamera.dashboard.DashBoardActivity
 import com.syrerix.smartsplitcamera.dashboard.ImageAdjustActivity
-import com.syrerix.smartsplitcamera.dashboard.SplashScreenActivity
 import com.syrerix.smartsplitcamera.utils.Constants
 import com.syrerix.smartsplitcamera.utils.Utils
 import org.junit.After
@@ -36,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /**
@@ -51,27 +49,12 @@ class CameraGridTest {
 
     @Before
     fun setUp() {
-        // On a device the storage root never moves; the capture folder is fixed once per process.
-        ShadowEnvironment.setExternalStorageDirectory(Constants.ORIGINAL_FOLDER_PATH.parentFile!!.parentFile!!.toPath())
-        Constants.ORIGINAL_FOLDER_PATH.deleteRecursively()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        resetAppState()
     }
 
     @After
     fun tearDown() {
         AppDriver.closeAll()
-        resetAppState()
-    }
-
-    private fun resetAppState() {
-        Utils.isEnableAds = false
-        Utils.isSave = false
-        SplashScreenActivity.interstitialAd = null
-        ImageAdjustActivity.interstitialAd = null
-        Constants.TOP_LEFT_FILE = null; Constants.TOP_RIGHT_FILE = null
-        Constants.BOTTOM_LEFT_FILE = null; Constants.BOTTOM_RIGHT_FILE = null
-        Constants.TOP_FILE_NAME = null; Constants.BOTTOM_FILE_NAME = null; Constants.SINGLE_FILE_NAME = null
     }
 
     /** The dashboard's camera button, the grid dialog with [radio] chosen, Open. */

@@ -18,7 +18,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
-import com.syrerix.smartsplitcamera.adclasses.AdmobInterstitialHelper
 import com.syrerix.smartsplitcamera.dashboard.*
 import com.syrerix.smartsplitcamera.utils.Constants
 import com.syrerix.smartsplitcamera.utils.Utils
@@ -43,11 +42,6 @@ class DashboardTest {
     @After
     fun tearDown() {
         AppDriver.closeAll()
-        Utils.isEnableAds = false; Utils.setCountPosition = -1
-        Utils.isShare = false; Utils.isMoreApp = false; Utils.isPrivacy = false
-        SplashScreenActivity.interstitialAd = null; SplashScreenActivity.appOpenAd = null; AdmobInterstitialHelper.ad = null
-        CameraGridActivity.interstitialAd = null; ImageAdjustActivity.interstitialAd = null
-        PreviewAndShareActivity.interstitialAd = null; RemoveBackgroundActivity.interstitialAd = null
     }
 
     private fun click(screen: Activity, id: Int) = screen.findViewById<View>(id).performClick()

@@ -14,12 +14,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.syrerix.smartsplitcamera.adclasses.AdmobInterstitialHelper
-import com.syrerix.smartsplitcamera.dashboard.CameraGridActivity
-import com.syrerix.smartsplitcamera.dashboard.ImageAdjustActivity
 import com.syrerix.smartsplitcamera.dashboard.PreviewAndShareActivity
-import com.syrerix.smartsplitcamera.dashboard.RemoveBackgroundActivity
-import com.syrerix.smartsplitcamera.dashboard.SplashScreenActivity
 import com.syrerix.smartsplitcamera.databinding.ActivityPreviewAndShareBinding
 import com.syrerix.smartsplitcamera.utils.Utils
 import org.junit.After
@@ -28,7 +23,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -47,21 +41,9 @@ class PreviewAndShareTest {
     private lateinit var screen: PreviewAndShareActivity
     private lateinit var views: ActivityPreviewAndShareBinding
 
-    @Before
-    fun resetAds() {
-        Utils.isEnableAds = false
-        SplashScreenActivity.interstitialAd = null
-        PreviewAndShareActivity.interstitialAd = null
-        CameraGridActivity.interstitialAd = null
-        ImageAdjustActivity.interstitialAd = null
-        RemoveBackgroundActivity.interstitialAd = null
-        AdmobInterstitialHelper.ad = null
-    }
-
     @After
     fun tearDown() {
         AppDriver.closeAll()
-        resetAds()
     }
 
     /** Saves a PNG where the save screens put it and opens it with the intent the gallery's tap builds. */

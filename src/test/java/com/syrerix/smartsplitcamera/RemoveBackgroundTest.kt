@@ -20,10 +20,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.alexvasilkov.gestures.views.GestureFrameLayout
 import com.syrerix.smartsplitcamera.dashboard.DashBoardActivity
 import com.syrerix.smartsplitcamera.dashboard.RemoveBackgroundActivity
-import com.syrerix.smartsplitcamera.utils.Constants
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +45,6 @@ class RemoveBackgroundTest {
     @After
     fun tearDown() {
         AppDriver.closeAll()
-        Constants.REMOVE_BG_IMAGE = null
     }
 
     private fun open() {

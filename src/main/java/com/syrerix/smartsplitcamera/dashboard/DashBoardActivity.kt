@@ -84,30 +84,9 @@ class DashBoardActivity : AppCompatActivity(), ImageGalleryAdapters.OnSelectionC
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             when (item.itemId) {
                 R.id.nav_rating -> openUrl(Constants.APP_URL)
-                R.id.nav_share -> {
-                    if (isInterstitialReady()) {
-                        Utils.isShare = true
-                        SplashScreenActivity.interstitialAd!!.show(this)
-                    } else {
-                        shareApp()
-                    }
-                }
-                R.id.nav_other_app -> {
-                    if (isInterstitialReady()) {
-                        Utils.isMoreApp = true
-                        SplashScreenActivity.interstitialAd!!.show(this)
-                    } else {
-                        openUrl(Constants.MORE_APPS_URL)
-                    }
-                }
-                R.id.nav_privacy -> {
-                    if (isInterstitialReady()) {
-                        Utils.isPrivacy = true
-                        SplashScreenActivity.interstitialAd!!.show(this)
-                    } else {
-                        openUrl(Constants.PRIVACY_POLICY)
-                    }
-                }
+                R.id.nav_share -> afterInterstitial({ Utils.isShare = true }) { shareApp() }
+                R.id.nav_other_app -> afterInterstitial({ Utils.isMoreApp = true }) { openUrl(Constants.MORE_APPS_URL) }
+                R.id.nav_privacy -> afterInterstitial({ Utils.isPrivacy = true }) { openUrl(Constants.PRIVACY_POLICY) }
             }
             false
         }
@@ -272,8 +251,18 @@ class DashBoardActivity : AppCompatActivity(), ImageGalleryAdapters.OnSelectionC
         dialog.show()
     }
 
-    private fun isInterstitialReady(): Boolean {
-        return Utils.isEnableAds && SplashScreenActivity.interstitialAd != null
+    /**
+     * With ads on and the splash's interstitial ready, sets the flag and shows the ad, so that
+     * SplashScreenActivity.onClosed does the action; else does it at once.
+     */
+    private fun afterInterstitial(setFlag: () -> Unit, action: () -> Unit) {
+        val ad = SplashScreenActivity.interstitialAd
+        if (Utils.isEnableAds && ad != null) {
+            setFlag()
+            ad.show(this)
+        } else {
+            action()
+        }
     }
 
     private fun shareApp() {
