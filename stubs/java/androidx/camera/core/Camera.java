@@ -1,10 +1,12 @@
 // Stand-in for the camera device, androidx.camera.core.Camera of CameraX (a device that can't be had here).
 // What the lens sees is a still frame: the image file named by the system property stub.camera.frame, else the
-// sample test card stubdata/camera-frame.png in stubs/resources. The device has a torch.
+// sample test card stubdata/camera-frame.png in stubs/resources. The device has a torch. A frame file's EXIF
+// orientation is the sensor's orientation, which a capture writes into its JPEG as a camera does.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,5 +46,11 @@ public final class Camera {
         }
         if (frame == null) throw new IOException("cannot read the camera frame " + (file != null ? file : "(sample)"));
         return frame;
+    }
+
+    /** The frame file's EXIF orientation, or null for the sample frame or a file without one. */
+    String frameOrientation() throws IOException {
+        String file = System.getProperty(FRAME_PROPERTY);
+        return file == null ? null : new ExifInterface(file).getAttribute(ExifInterface.TAG_ORIENTATION);
     }
 }

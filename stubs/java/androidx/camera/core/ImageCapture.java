@@ -7,6 +7,7 @@ package androidx.camera.core;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -42,6 +43,12 @@ public final class ImageCapture extends UseCase {
                 if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot make " + dir);
                 try (OutputStream out = new FileOutputStream(file)) {
                     if (!frame.compress(Bitmap.CompressFormat.JPEG, 95, out)) throw new IOException("JPEG encoding failed");
+                }
+                String orientation = device.frameOrientation();
+                if (orientation != null) {
+                    ExifInterface exif = new ExifInterface(file.getPath());
+                    exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation);
+                    exif.saveAttributes();
                 }
             } catch (IOException e) {
                 callback.onError(new ImageCaptureException(ERROR_FILE_IO, "Failed to write " + file, e));

@@ -8,9 +8,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
+import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
+import android.media.ExifInterface
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
@@ -199,6 +202,30 @@ class CameraGridTest {
         assertTrue(ShadowDialog.getLatestDialog() === before)
         AppDriver.settle(200)
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.download_button))
+    }
+
+    @Test
+    fun gridFourOnAFrameTurnedBy90ShowsEachQuarterUpright() {
+        // As a phone's camera gives it: landscape pixels and the EXIF tag that turns them upright.
+        val frame = File(app.cacheDir, "turned.jpg")
+        val landscape = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
+        Canvas(landscape).apply {
+            listOf(Color.GREEN, Color.YELLOW, Color.RED, Color.BLUE).forEachIndexed { i, c ->
+                drawRect(i % 2 * 320f, i / 2 * 240f, i % 2 * 320f + 320, i / 2 * 240f + 240, Paint().apply { color = c })
+            }
+        }
+        frame.outputStream().use { landscape.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        ExifInterface(frame.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "6"); saveAttributes() }
+        System.setProperty("stub.camera.frame", frame.path)
+        try {
+            val camera = openCamera(R.id.radio_grid_four)
+            val cells = listOf(R.id.capture_four_top_left, R.id.capture_four_top_right, R.id.capture_four_bottom_left)
+            val counters = listOf(R.id.tv_counter_1, R.id.tv_counter_2, R.id.tv_counter_3)
+            for (i in 0..2) capture(camera, cells[i], counters[i])
+            assertEquals(listOf("red", "green", "blue"), cells.map { quarters(image(camera, it)!!, 1, 1).single() })
+        } finally {
+            System.clearProperty("stub.camera.frame")
+        }
     }
 
     @Test
