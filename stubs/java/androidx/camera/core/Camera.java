@@ -16,7 +16,7 @@ public final class Camera {
     public static final String FRAME_PROPERTY = "stub.camera.frame";
 
     private final CameraInfo cameraInfo = new CameraInfo();
-    private final CameraControl cameraControl = new CameraControl(cameraInfo);
+    private final CameraControl cameraControl = new CameraControl();
 
     /** Opens the device with the use cases bound to it. */
     public Camera(UseCase... useCases) {

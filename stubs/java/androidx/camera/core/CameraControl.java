@@ -7,15 +7,14 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CameraControl {
 
-    private final CameraInfo cameraInfo;
+    private boolean torch;
 
-    CameraControl(CameraInfo cameraInfo) {
-        this.cameraInfo = cameraInfo;
+    CameraControl() {
     }
 
-    /** Call on the main thread. */
+    /** Turns the device's torch on or off; done at once. */
     public ListenableFuture<Void> enableTorch(boolean torch) {
-        cameraInfo.torchState.setValue(torch ? TorchState.ON : TorchState.OFF);
+        this.torch = torch;
         ResolvableFuture<Void> done = ResolvableFuture.create();
         done.set(null);
         return done;

@@ -20,9 +20,6 @@ import java.util.concurrent.Executor;
 
 public final class ImageCapture extends UseCase {
 
-    public static final int ERROR_FILE_IO = 1;
-    public static final int ERROR_INVALID_CAMERA = 4;
-
     private final int targetRotation;
 
     private ImageCapture(int targetRotation) {
@@ -33,7 +30,7 @@ public final class ImageCapture extends UseCase {
         Camera device = camera;
         executor.execute(() -> {
             if (device == null) {
-                callback.onError(new ImageCaptureException(ERROR_INVALID_CAMERA, "Not bound to a camera", null));
+                callback.onError(new ImageCaptureException("Not bound to a camera", null));
                 return;
             }
             File file = options.file();
@@ -51,10 +48,10 @@ public final class ImageCapture extends UseCase {
                     exif.saveAttributes();
                 }
             } catch (IOException e) {
-                callback.onError(new ImageCaptureException(ERROR_FILE_IO, "Failed to write " + file, e));
+                callback.onError(new ImageCaptureException("Failed to write " + file, e));
                 return;
             }
-            callback.onImageSaved(new OutputFileResults(Uri.fromFile(file)));
+            callback.onImageSaved(new OutputFileResults());
         });
     }
 
@@ -65,15 +62,6 @@ public final class ImageCapture extends UseCase {
     }
 
     public static final class OutputFileResults {
-        private final Uri savedUri;
-
-        OutputFileResults(Uri savedUri) {
-            this.savedUri = savedUri;
-        }
-
-        public Uri getSavedUri() {
-            return savedUri;
-        }
     }
 
     public static final class OutputFileOptions {

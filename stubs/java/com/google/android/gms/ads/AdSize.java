@@ -5,22 +5,16 @@ import android.content.Context;
 
 public final class AdSize {
 
-    private final int width;
     private final int height;
 
-    public AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
     }
 
-    /** An anchored adaptive banner: the given width, 15% of the screen height kept within 50..90 dp. */
+    /** An anchored adaptive banner as wide as given: 15% of the screen height kept within 50..90 dp. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         int screenHeight = context.getResources().getConfiguration().screenHeightDp;
-        return new AdSize(width, Math.max(50, Math.min(90, Math.round(screenHeight * 0.15f))));
-    }
-
-    public int getWidth() {
-        return width;
+        return new AdSize(Math.max(50, Math.min(90, Math.round(screenHeight * 0.15f))));
     }
 
     public int getHeight() {

@@ -21,7 +21,7 @@ public final class AdsStandIn {
     }
 
     public static LoadAdError noFill() {
-        return new LoadAdError(3, "No fill.");
+        return new LoadAdError("No fill.");
     }
 
     /** Posts the loaded ad to the callback, or a "no fill" failure while failLoads is set. */
