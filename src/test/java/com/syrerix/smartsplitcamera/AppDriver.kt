@@ -1,7 +1,11 @@
 package com.syrerix.smartsplitcamera
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -64,13 +68,26 @@ object AppDriver {
         return next()
     }
 
-    /** Closes the current screen and brings back the one below it, as Back does. */
+    /** Closes the current screen and brings back the one below it that is still open, as Back does. */
     fun back(): Activity? {
         controllers.removeLastOrNull()?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        controllers.removeAll { it.get().isDestroyed }
         val previous = controllers.lastOrNull() ?: return null
         previous.restart().resume()
         settle(100)
         return previous.get()
+    }
+
+    /** Adds an app with a launcher activity, so the package manager finds it and its launch intent. */
+    fun install(packageName: String) {
+        val pm = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
+        pm.installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+        })
+        val main = ComponentName(packageName, "$packageName.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
     /** Forgets every screen, so that a later launch starts from nothing. */

@@ -24,11 +24,9 @@ import com.syrerix.smartsplitcamera.dashboard.CameraGridActivity
 import com.syrerix.smartsplitcamera.dashboard.DashBoardActivity
 import com.syrerix.smartsplitcamera.dashboard.ImageAdjustActivity
 import com.syrerix.smartsplitcamera.utils.Constants
-import com.syrerix.smartsplitcamera.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -187,8 +185,7 @@ class CameraGridTest {
     }
 
     @Test
-    fun gridOneTakesTheWholeFrameAndWithAdsOnSaveWaitsForTheInterstitial() {
-        Utils.isEnableAds = true
+    fun gridOneTakesTheWholeFrame() {
         val camera = openCamera(R.id.radio_grid_one)
         capture(camera, R.id.no_grid_container, R.id.tv_counter)
 
@@ -196,12 +193,6 @@ class CameraGridTest {
         waitForPieces(adjust, R.id.single_grid_image)
         assertEquals(listOf("red", "green", "blue", "yellow"), quarters(image(adjust, R.id.single_grid_image)!!))
         AppDriver.screenshot(adjust.window.decorView, "adjust-grid1")
-
-        val before = ShadowDialog.getLatestDialog()
-        adjust.findViewById<View>(R.id.save_button).performClick()
-        assertTrue(ShadowDialog.getLatestDialog() === before)
-        AppDriver.settle(200)
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.download_button))
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
@@ -18,6 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.database.FirebaseDatabase
 import com.syrerix.smartsplitcamera.dashboard.*
 import com.syrerix.smartsplitcamera.utils.Constants
 import com.syrerix.smartsplitcamera.utils.Utils
@@ -31,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Jobs 1-4 and 11: start screens, the dashboard's gallery, selection, drawer and camera permission. */
+/** Jobs 1-4, 10 and 11: start screens, the dashboard's gallery, selection, drawer, ad-gated actions and camera permission. */
 @RunWith(DeviceRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -162,18 +164,47 @@ class DashboardTest {
     }
 
     @Test
-    fun withAdsOnADrawerActionWaitsForTheInterstitialToClose() {
-        // The splash reads the ad settings (ads on) and preloads the interstitial
-        val dashboard = launchToDashboard().last()
-        assertNotNull(SplashScreenActivity.interstitialAd)
-        shadowApp.clearNextStartedActivities()
+    fun withAdsOnEachGatedActionRunsWhenTheInterstitialThatItsScreenShowedCloses() {
+        // Ads on from the Realtime Database, with an interstitial at every opening of a screen
+        val settings = File("target/ads-every-screen.json")
+        settings.writeText("""{"Smart_Split_Camera": {"-entry": {"isActive": true, "interstitialCount": 1}}}""")
+        System.setProperty(FirebaseDatabase.DATA_FILE_PROPERTY, settings.absolutePath)
+        try {
+            val dashboard = launchToDashboard().last()
+            shadowApp.grantPermissions(Manifest.permission.CAMERA)
+            click(dashboard, R.id.camera_button)
+            ShadowDialog.getLatestDialog().apply { findViewById<View>(R.id.radio_grid_one).performClick() }
+                .findViewById<View>(R.id.next).performClick()
+            click(AppDriver.next()!!, R.id.no_grid_container)
+            // Image Adjust opens with the splash's ad; Save shows the ad, and the save dialog opens when it closes
+            val adjust = AppDriver.waitForNext(10000) as ImageAdjustActivity
+            // The picture is decoded off the main thread
+            repeat(100) { if (adjust.findViewById<ImageView>(R.id.single_grid_image).drawable == null) AppDriver.settle(100) }
+            val before = ShadowDialog.getLatestDialog()
+            click(adjust, R.id.save_button)
+            assertSame(before, ShadowDialog.getLatestDialog())
+            AppDriver.settle(200)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.download_button).performClick()
 
-        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_other_app, 0)
-        assertNull(shadowApp.nextStartedActivity)
-        AppDriver.settle(200)
-        assertEquals(Intent.ACTION_VIEW, shadowApp.nextStartedActivity?.action)
-        assertFalse(Utils.isMoreApp)
-        AppDriver.screenshot(dashboard.window.decorView, "dashboard-ads")
+            // Preview & share opens with an ad too; Telegram's share starts when the ad that its tap showed closes
+            AppDriver.install("org.telegram.messenger")
+            item(AppDriver.back()!!, 0).performClick()
+            val preview = AppDriver.next()!!
+            AppDriver.settle(200)
+            click(preview, R.id.iv_telegram)
+            assertNull(shadowApp.nextStartedActivity)
+            AppDriver.settle(200)
+            assertEquals("org.telegram.messenger", shadowApp.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.`package`)
+
+            // Back on the dashboard, the privacy policy opens when the drawer's ad closes
+            val menu = AppDriver.back()!!.findViewById<NavigationView>(R.id.navigation_view).menu
+            menu.performIdentifierAction(R.id.nav_privacy, 0)
+            assertNull(shadowApp.nextStartedActivity)
+            AppDriver.settle(200)
+            assertEquals(Constants.PRIVACY_POLICY, shadowApp.nextStartedActivity.dataString)
+        } finally {
+            System.clearProperty(FirebaseDatabase.DATA_FILE_PROPERTY)
+        }
     }
 
     @Test

@@ -1,11 +1,7 @@
 package com.syrerix.smartsplitcamera
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -13,10 +9,8 @@ import android.os.Environment
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.ads.FullScreenContentCallback
 import com.syrerix.smartsplitcamera.dashboard.PreviewAndShareActivity
 import com.syrerix.smartsplitcamera.databinding.ActivityPreviewAndShareBinding
-import com.syrerix.smartsplitcamera.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,18 +51,6 @@ class PreviewAndShareTest {
             Intent(app, PreviewAndShareActivity::class.java).putExtra("DATA_IMAGE_SELECTED", uri)
         ) as PreviewAndShareActivity
         views = ActivityPreviewAndShareBinding.bind(screen.findViewById(R.id.ll_parentView))
-    }
-
-    /** Adds an app with a launcher activity, so the package manager finds it and its launch intent. */
-    private fun install(packageName: String) {
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
-        })
-        val main = ComponentName(packageName, "$packageName.Main")
-        pm.addActivityIfNotPresent(main)
-        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
     /** The share the app asked for last: the chooser's inner ACTION_SEND, or null when none was asked for. */
@@ -115,11 +97,11 @@ class PreviewAndShareTest {
     @Test
     fun whatsAppButtonSharesToWhatsAppElseToWhatsAppBusiness() {
         openFromGallery()
-        install("com.whatsapp.w4b")
+        AppDriver.install("com.whatsapp.w4b")
         views.ivWhatsapp.performClick()
         assertEquals("com.whatsapp.w4b", startedShare()!!.`package`)
 
-        install("com.whatsapp")
+        AppDriver.install("com.whatsapp")
         views.ivWhatsapp.performClick()
         assertEquals("com.whatsapp", startedShare()!!.`package`)
     }
@@ -138,30 +120,5 @@ class PreviewAndShareTest {
             dialog.findViewById<android.view.View>(R.id.btn_close).performClick()
             assertFalse(dialog.isShowing)
         }
-    }
-
-    @Test
-    fun withAdsOnAnAppButtonShowsTheInterstitialThenShares() {
-        Utils.isEnableAds = true
-        install("com.whatsapp")
-        openFromGallery()
-        val ad = PreviewAndShareActivity.interstitialAd!!
-        val events = mutableListOf<String>()
-        val helper = ad.fullScreenContentCallback!!
-        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdShowedFullScreenContent() {
-                events += "shown"; helper.onAdShowedFullScreenContent()
-            }
-
-            override fun onAdDismissedFullScreenContent() {
-                events += "closed"; helper.onAdDismissedFullScreenContent()
-            }
-        }
-
-        views.ivWhatsapp.performClick()
-        assertNull(shadowOf(app).nextStartedActivity)
-        AppDriver.settle(200)
-        assertEquals(listOf("shown", "closed"), events)
-        assertEquals("com.whatsapp", startedShare()!!.`package`)
     }
 }

@@ -13,6 +13,7 @@ import com.syrerix.smartsplitcamera.dashboard.ImageAdjustActivity
 import com.syrerix.smartsplitcamera.dashboard.PreviewAndShareActivity
 import com.syrerix.smartsplitcamera.dashboard.RemoveBackgroundActivity
 import com.syrerix.smartsplitcamera.dashboard.SplashScreenActivity
+import com.syrerix.smartsplitcamera.tinyDB.AppPreferenceManger
 import com.syrerix.smartsplitcamera.utils.Constants
 import com.syrerix.smartsplitcamera.utils.Utils
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +24,7 @@ import java.io.File
 /**
  * The application under Robolectric (picked by its name): grants the manifest's install-time
  * permissions as a device does, and starts each test as a new process would: without the FirebaseApp,
- * the ads and the pictures that an earlier test left in the app's static state.
+ * the preferences, the ads and the pictures that an earlier test left in the app's static state.
  */
 class TestImageCapApplication : ImageCapApplication() {
     /**
@@ -46,6 +47,8 @@ class TestImageCapApplication : ImageCapApplication() {
         Utils.isEnableAds = false; Utils.setCountPosition = -1
         Utils.isShare = false; Utils.isMoreApp = false; Utils.isPrivacy = false; Utils.isSave = false
         SplashScreenActivity.interstitialAd = null; SplashScreenActivity.appOpenAd = null; AdmobInterstitialHelper.ad = null
+        AdmobInterstitialHelper.currentScreen = null
+        ReflectionHelpers.setStaticField(AppPreferenceManger::class.java, "preference", null)
         CameraGridActivity.interstitialAd = null; ImageAdjustActivity.interstitialAd = null
         PreviewAndShareActivity.interstitialAd = null; RemoveBackgroundActivity.interstitialAd = null
         Constants.TOP_LEFT_FILE = null; Constants.TOP_RIGHT_FILE = null; Constants.BOTTOM_LEFT_FILE = null

@@ -18,6 +18,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 object AdmobInterstitialHelper {
     var ad: InterstitialAd? = null
+    /** The screen in front (set by AppOpenManager); it takes the close of the ad that it shows. */
+    var currentScreen: OnInterstitialAdListener? = null
     private val TAG = AdmobInterstitialHelper::class.java.simpleName
     fun load(
         mContext: Context?,
@@ -41,19 +43,19 @@ object AdmobInterstitialHelper {
                         RemoveBackgroundActivity.interstitialAd = interstitialAd
                         ad = interstitialAd
                         // The callback fires for whichever activity shows the ad, since all
-                        // holders point to this one instance.
+                        // holders point to this one instance; its close goes to that screen.
                         interstitialAd.fullScreenContentCallback =
                             object : FullScreenContentCallback() {
-                                // Only the dismiss path calls adListener.onClosed(), so callers
-                                // continue their flow only after the ad was actually shown and
-                                // closed.
+                                // Only the dismiss path calls onClosed() of the screen in front
+                                // (the loader's while there is none), so callers continue their
+                                // flow only after the ad was actually shown and closed.
                                 override fun onAdDismissedFullScreenContent() {
                                     // CameraGridActivity's holder is never cleared by these
                                     // callbacks, only overwritten by the next successful load.
                                     SplashScreenActivity.interstitialAd = null
                                     ImageAdjustActivity.interstitialAd = null
                                     ad = null
-                                    adListener.onClosed()
+                                    (currentScreen ?: adListener).onClosed()
                                 }
 
                                 // A failed show clears the holders but does not call onClosed() or

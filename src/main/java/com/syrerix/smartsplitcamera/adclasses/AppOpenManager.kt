@@ -104,6 +104,9 @@ class AppOpenManager(private val imageCapApplication: ImageCapApplication) : Lif
 
     override fun onActivityResumed(activity: Activity) {
         currentActivity = activity
+        if (activity is AdmobInterstitialHelper.OnInterstitialAdListener) {
+            AdmobInterstitialHelper.currentScreen = activity
+        }
     }
 
     override fun onActivityStopped(activity: Activity) {}

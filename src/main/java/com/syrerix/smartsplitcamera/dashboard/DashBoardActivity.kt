@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.syrerix.smartsplitcamera.R
 import com.syrerix.smartsplitcamera.adapters.ImageGalleryAdapters
 import com.syrerix.smartsplitcamera.adclasses.AdmobBannerHelper
+import com.syrerix.smartsplitcamera.adclasses.AdmobInterstitialHelper
 import com.syrerix.smartsplitcamera.databinding.ActivityDashBoardBinding
 import com.syrerix.smartsplitcamera.model.ImageFileModel
 import com.syrerix.smartsplitcamera.utils.Constants
@@ -39,7 +40,8 @@ import java.io.File
  * Home screen: the gallery of saved images with its selection mode, the camera / edit / remove-bg
  * buttons and the navigation drawer.
  */
-class DashBoardActivity : AppCompatActivity(), ImageGalleryAdapters.OnSelectionCount {
+class DashBoardActivity : AppCompatActivity(), ImageGalleryAdapters.OnSelectionCount,
+    AdmobInterstitialHelper.OnInterstitialAdListener {
 
     companion object {
         private val TAG = DashBoardActivity::class.java.simpleName
@@ -253,7 +255,7 @@ class DashBoardActivity : AppCompatActivity(), ImageGalleryAdapters.OnSelectionC
 
     /**
      * With ads on and the splash's interstitial ready, sets the flag and shows the ad, so that
-     * SplashScreenActivity.onClosed does the action; else does it at once.
+     * onClosed does the action; else does it at once.
      */
     private fun afterInterstitial(setFlag: () -> Unit, action: () -> Unit) {
         val ad = SplashScreenActivity.interstitialAd
@@ -262,6 +264,23 @@ class DashBoardActivity : AppCompatActivity(), ImageGalleryAdapters.OnSelectionC
             ad.show(this)
         } else {
             action()
+        }
+    }
+
+    /** An interstitial closed: loads the next one, then does the drawer action that waited for it. */
+    override fun onClosed() {
+        if (Utils.isEnableAds) AdmobInterstitialHelper.load(this, this, Utils.new_Interstitial)
+        if (Utils.isShare) {
+            Utils.isShare = false
+            shareApp()
+        }
+        if (Utils.isMoreApp) {
+            Utils.isMoreApp = false
+            openUrl(Constants.MORE_APPS_URL)
+        }
+        if (Utils.isPrivacy) {
+            Utils.isPrivacy = false
+            openUrl(Constants.PRIVACY_POLICY)
         }
     }
 
