@@ -86,9 +86,9 @@ class DashBoardActivity : AppCompatActivity(), ImageGalleryAdapters.OnSelectionC
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             when (item.itemId) {
                 R.id.nav_rating -> openUrl(Constants.APP_URL)
-                R.id.nav_share -> afterInterstitial({ Utils.isShare = true }) { shareApp() }
-                R.id.nav_other_app -> afterInterstitial({ Utils.isMoreApp = true }) { openUrl(Constants.MORE_APPS_URL) }
-                R.id.nav_privacy -> afterInterstitial({ Utils.isPrivacy = true }) { openUrl(Constants.PRIVACY_POLICY) }
+                R.id.nav_share -> afterInterstitial { Utils.isShare = true }
+                R.id.nav_other_app -> afterInterstitial { Utils.isMoreApp = true }
+                R.id.nav_privacy -> afterInterstitial { Utils.isPrivacy = true }
             }
             false
         }
@@ -254,22 +254,22 @@ class DashBoardActivity : AppCompatActivity(), ImageGalleryAdapters.OnSelectionC
     }
 
     /**
-     * With ads on and the splash's interstitial ready, sets the flag and shows the ad, so that
+     * Sets the action's flag; with ads on and the splash's interstitial ready, shows the ad, so that
      * onClosed does the action; else does it at once.
      */
-    private fun afterInterstitial(setFlag: () -> Unit, action: () -> Unit) {
+    private fun afterInterstitial(setFlag: () -> Unit) {
+        setFlag()
         val ad = SplashScreenActivity.interstitialAd
-        if (Utils.isEnableAds && ad != null) {
-            setFlag()
-            ad.show(this)
-        } else {
-            action()
-        }
+        if (Utils.isEnableAds && ad != null) ad.show(this) else runWaitingAction()
     }
 
     /** An interstitial closed: loads the next one, then does the drawer action that waited for it. */
     override fun onClosed() {
         if (Utils.isEnableAds) AdmobInterstitialHelper.load(this, this, Utils.new_Interstitial)
+        runWaitingAction()
+    }
+
+    private fun runWaitingAction() {
         if (Utils.isShare) {
             Utils.isShare = false
             shareApp()
