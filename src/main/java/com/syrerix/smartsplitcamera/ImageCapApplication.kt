@@ -13,9 +13,15 @@ open class ImageCapApplication : Application() {
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
+    // Multidex is installed before the content providers and onCreate run, so that classes in a
+    // secondary dex file can be loaded at start on devices below API 21.
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         super.onCreate()
-        MultiDex.install(this)
 
         // Preferences are set up first so that later start-up code and any screen can read them.
         AppPreferenceManger.init(this)

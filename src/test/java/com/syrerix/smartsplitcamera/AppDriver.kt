@@ -8,14 +8,18 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.text.SimpleDateFormat
 import java.time.Duration
+import kotlin.math.abs
 
 /** Drives the app as a user and the system would: launcher start, screen changes, waiting. */
 object AppDriver {
@@ -88,6 +92,20 @@ object AppDriver {
         val main = ComponentName(packageName, "$packageName.Main")
         pm.addActivityIfNotPresent(main)
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    /** The folder DCIM/<app_name> that the app saves its pictures into. */
+    fun saveFolder() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+        ApplicationProvider.getApplicationContext<android.app.Application>().getString(R.string.app_name))
+
+    /** Puts a plain file where the save folder goes, so that a save can't write; deleting it lets saves work again. */
+    fun blockSaveFolder(): File = saveFolder().apply { deleteRecursively(); writeText("") }
+
+    /** A saved picture is named Img_ and the date and 24-hour time of its save, to the second. */
+    fun assertNamedBySaveTime(saved: File) {
+        val format = SimpleDateFormat("yyyyMMddHHmmss").apply { isLenient = false }
+        val at = format.parse(saved.name.removePrefix("Img_").removeSuffix(".png"))!!.time
+        assertTrue(saved.name, abs(System.currentTimeMillis() - at) < 60_000)
     }
 
     /** Forgets every screen, so that a later launch starts from nothing. */

@@ -2,6 +2,7 @@ package com.syrerix.smartsplitcamera
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.ads.AdsStandIn
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.syrerix.smartsplitcamera.adclasses.AppOpenManager
 import com.syrerix.smartsplitcamera.dashboard.DashBoardActivity
@@ -39,7 +40,7 @@ class AppStartTest {
     private fun cachedAd(manager: AppOpenManager) = ReflectionHelpers.getField<AppOpenAd?>(manager, "appOpenAd")
 
     @Test
-    fun appOpenAdIsFetchedInTheForegroundAndShownOnALaterReturnButNotOverTheSplash() {
+    fun appOpenAdIsFetchedInTheForegroundAndShownOrReplacedOnALaterReturnButNotOverTheSplash() {
         val manager = appOpenManager()
         val screen = Robolectric.buildActivity(DashBoardActivity::class.java).setup()
         AppDriver.settle(200)
@@ -57,10 +58,21 @@ class AppStartTest {
         assertNotNull(refetched)
         assertNotSame(fetched, refetched)
 
+        // An ad that fails to show (expired, say) is dropped and replaced too, so a later return has one
+        AdsStandIn.failShows = true
+        screen.pause().stop()
+        AppDriver.settle(1000)
+        screen.restart().resume()
+        AppDriver.settle(200)
+        AdsStandIn.failShows = false
+        val replaced = cachedAd(manager)
+        assertNotNull(replaced)
+        assertNotSame(refetched, replaced)
+
         // Backed out of the app, then started again from the launcher: the splash keeps the ad for later
         screen.pause().stop().destroy()
         AppDriver.settle(1000)
         AppDriver.launch()
-        assertSame(refetched, cachedAd(manager))
+        assertSame(replaced, cachedAd(manager))
     }
 }

@@ -14,7 +14,6 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.media.ExifInterface
-import android.os.Environment
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -36,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -108,9 +108,6 @@ class CameraGridTest {
             }
         }
 
-    private fun saveFolder() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-        app.getString(R.string.app_name))
-
     private fun waitForPieces(adjust: Activity, id: Int) = until("pieces shown") { image(adjust, id) != null }
 
     @Test
@@ -144,6 +141,13 @@ class CameraGridTest {
         adjust.findViewById<View>(R.id.reset_button).performClick()
         until("reset lays the pieces out again") { topLeft.imageMatrix == laidOut }
 
+        // A save that can't write says so and keeps the screen; once the folder can be written, Save saves
+        val blocker = AppDriver.blockSaveFolder()
+        adjust.findViewById<View>(R.id.save_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.download_button).performClick()
+        assertEquals("Image not saved!", ShadowToast.getTextOfLatestToast())
+        assertFalse(adjust.isFinishing)
+        blocker.delete()
         adjust.findViewById<View>(R.id.save_button).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         AppDriver.settle(100)
@@ -151,8 +155,8 @@ class CameraGridTest {
         dialog.findViewById<View>(R.id.download_button).performClick()
         AppDriver.settle(200)
 
-        val saved = saveFolder().listFiles()!!.single()
-        assertTrue(saved.name.endsWith(".png"))
+        val saved = AppDriver.saveFolder().listFiles()!!.single()
+        AppDriver.assertNamedBySaveTime(saved)
         assertEquals(expected, quarters(BitmapFactory.decodeFile(saved.path)))
         assertFalse(Constants.ORIGINAL_FOLDER_PATH.exists())
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

@@ -18,6 +18,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.ads.AdsStandIn
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.database.FirebaseDatabase
 import com.syrerix.smartsplitcamera.dashboard.*
@@ -27,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -63,8 +65,8 @@ class DashboardTest {
     private fun openDashboard() =
         (AppDriver.start(Intent(app, DashBoardActivity::class.java)) as DashBoardActivity).also { AppDriver.settle(500) }
 
-    /** Two PNGs in DCIM/<app_name>, the older first. */
-    private fun savedImages() = listOf(Color.RED, Color.BLUE).mapIndexed { i, color ->
+    /** PNGs in DCIM/<app_name>, the older first: a red and a blue one, unless other colours are given. */
+    private fun savedImages(colours: List<Int> = listOf(Color.RED, Color.BLUE)) = colours.mapIndexed { i, color ->
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getString(R.string.app_name))
         File(folder.apply { mkdirs() }, "Image_$i.png").apply {
             outputStream().use { Bitmap.createBitmap(200, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -142,6 +144,21 @@ class DashboardTest {
     }
 
     @Test
+    fun rowsBoundWhileSelectingShowOnlyTheirOwnSelection() {
+        savedImages(List(24) { Color.GRAY })
+        val dashboard = openDashboard()
+        item(dashboard, 0).performLongClick()
+        // Scrolled to the end, the rows bound in select mode are not selected
+        dashboard.findViewById<RecyclerView>(R.id.image_rv).scrollBy(0, 10_000)
+        AppDriver.settle(200)
+        val row = dashboard.findViewById<RecyclerView>(R.id.image_rv).findViewHolderForAdapterPosition(23)!!.itemView
+        assertEquals(View.GONE, row.findViewById<View>(R.id.selection_container).visibility)
+        row.findViewById<View>(R.id.image_container).performClick()
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.selection_container).visibility)
+        assertEquals("2 Selected", selectionCount(dashboard))
+    }
+
+    @Test
     fun drawerItemsStartTheirIntents() {
         val dashboard = openDashboard()
         click(dashboard, R.id.menu_button)
@@ -163,23 +180,51 @@ class DashboardTest {
         assertEquals(Constants.SHARE_TEXT, share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    /** Points the Realtime Database at a settings node with these entries (JSON members). */
+    private fun settingsNode(name: String, entries: String) = File("target/$name.json").also {
+        it.writeText("""{"Smart_Split_Camera": {$entries}}""")
+        System.setProperty(FirebaseDatabase.DATA_FILE_PROPERTY, it.absolutePath)
+    }
+
+    /** From the dashboard through the grid-1 camera to Image Adjust, once its picture is shown. */
+    private fun captureGridOne(dashboard: Activity): ImageAdjustActivity {
+        shadowApp.grantPermissions(Manifest.permission.CAMERA)
+        click(dashboard, R.id.camera_button)
+        ShadowDialog.getLatestDialog().apply { findViewById<View>(R.id.radio_grid_one).performClick() }
+            .findViewById<View>(R.id.next).performClick()
+        click(AppDriver.next()!!, R.id.no_grid_container)
+        val adjust = AppDriver.waitForNext(10000) as ImageAdjustActivity
+        // The picture is decoded off the main thread
+        repeat(100) { if (adjust.findViewById<ImageView>(R.id.single_grid_image).drawable == null) AppDriver.settle(100) }
+        return adjust
+    }
+
+    @Test
+    fun theSplashOpensOneNextScreenWhicheverEntriesItsSettingsNodeHolds() {
+        try {
+            // Repeated writes leave two entries; coming back to the splash while it loads starts no second flow
+            settingsNode("ads-two-entries", """"-a": {"isActive": true, "interstitialCount": 2},
+                "-b": {"isActive": true, "interstitialCount": 2}""")
+            Robolectric.buildActivity(SplashScreenActivity::class.java).setup().pause().stop().restart().resume()
+            AppDriver.settle(500)
+            assertEquals(WelcomeScreenActivity::class.java.name, shadowApp.nextStartedActivity.component!!.className)
+            assertNull(shadowApp.nextStartedActivity)
+            // A node without entries: the app goes on all the same
+            settingsNode("ads-no-entries", "")
+            AppDriver.launch()
+            assertTrue(AppDriver.waitForNext(2000) is WelcomeScreen2Activity)
+        } finally {
+            System.clearProperty(FirebaseDatabase.DATA_FILE_PROPERTY)
+        }
+    }
+
     @Test
     fun withAdsOnEachGatedActionRunsWhenTheInterstitialThatItsScreenShowedCloses() {
         // Ads on from the Realtime Database, with an interstitial at every opening of a screen
-        val settings = File("target/ads-every-screen.json")
-        settings.writeText("""{"Smart_Split_Camera": {"-entry": {"isActive": true, "interstitialCount": 1}}}""")
-        System.setProperty(FirebaseDatabase.DATA_FILE_PROPERTY, settings.absolutePath)
+        settingsNode("ads-every-screen", """"-entry": {"isActive": true, "interstitialCount": 1}""")
         try {
-            val dashboard = launchToDashboard().last()
-            shadowApp.grantPermissions(Manifest.permission.CAMERA)
-            click(dashboard, R.id.camera_button)
-            ShadowDialog.getLatestDialog().apply { findViewById<View>(R.id.radio_grid_one).performClick() }
-                .findViewById<View>(R.id.next).performClick()
-            click(AppDriver.next()!!, R.id.no_grid_container)
             // Image Adjust opens with the splash's ad; Save shows the ad, and the save dialog opens when it closes
-            val adjust = AppDriver.waitForNext(10000) as ImageAdjustActivity
-            // The picture is decoded off the main thread
-            repeat(100) { if (adjust.findViewById<ImageView>(R.id.single_grid_image).drawable == null) AppDriver.settle(100) }
+            val adjust = captureGridOne(launchToDashboard().last())
             val before = ShadowDialog.getLatestDialog()
             click(adjust, R.id.save_button)
             assertSame(before, ShadowDialog.getLatestDialog())
@@ -202,6 +247,45 @@ class DashboardTest {
             assertNull(shadowApp.nextStartedActivity)
             AppDriver.settle(200)
             assertEquals(Constants.PRIVACY_POLICY, shadowApp.nextStartedActivity.dataString)
+        } finally {
+            System.clearProperty(FirebaseDatabase.DATA_FILE_PROPERTY)
+        }
+    }
+
+    @Test
+    fun withAdsOnAGatedActionRunsAtOnceWithoutALoadedInterstitialAndAfterOneThatFailsToShow() {
+        settingsNode("ads-every-screen", """"-entry": {"isActive": true, "interstitialCount": 1}""")
+        AdsStandIn.failLoads = true
+        try {
+            val adjust = captureGridOne(launchToDashboard().last())
+            click(adjust, R.id.save_button)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.download_button).performClick()
+            AppDriver.install("org.telegram.messenger")
+            val dashboard = AppDriver.back()!!
+            item(dashboard, 0).performClick()
+            click(AppDriver.next()!!, R.id.iv_telegram)
+            assertEquals("org.telegram.messenger", shadowApp.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.`package`)
+
+            // Remove background on the saved picture: Save opens the save dialog at once
+            shadowApp.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+            click(AppDriver.back()!!, R.id.button_remove_bg)
+            val pick = shadowOf(dashboard).nextStartedActivityForResult
+            val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getString(R.string.app_name))
+            shadowOf(dashboard).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri(saved.listFiles()!!.single())))
+            val removeBackground = AppDriver.next()!!
+            val before = ShadowDialog.getLatestDialog()
+            click(removeBackground, R.id.button_save)
+            assertNotSame(before, ShadowDialog.getLatestDialog())
+
+            // A loaded ad that fails to show: the share starts all the same
+            AdsStandIn.failLoads = false
+            AdsStandIn.failShows = true
+            item(AppDriver.back()!!, 0).performClick()
+            val preview = AppDriver.next()!!
+            AppDriver.settle(200)
+            click(preview, R.id.iv_telegram)
+            AppDriver.settle(200)
+            assertEquals("org.telegram.messenger", shadowApp.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.`package`)
         } finally {
             System.clearProperty(FirebaseDatabase.DATA_FILE_PROPERTY)
         }

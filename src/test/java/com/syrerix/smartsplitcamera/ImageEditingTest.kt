@@ -27,6 +27,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -127,10 +128,17 @@ class ImageEditingTest {
         AppDriver.settle(300)
         AppDriver.screenshot(editor.window.decorView, "edit-3-text-menu")
 
+        // A save that can't write says so and keeps the screen; once the folder can be written, Save saves
+        val blocker = AppDriver.blockSaveFolder()
         b.buttonSave.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.download_button).performClick()
-        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-            app.getString(R.string.app_name)).listFiles()!!.single()
+        assertEquals("Image not saved!", ShadowToast.getTextOfLatestToast())
+        assertFalse(editor.isFinishing)
+        blocker.delete()
+        b.buttonSave.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.download_button).performClick()
+        val saved = AppDriver.saveFolder().listFiles()!!.single()
+        AppDriver.assertNamedBySaveTime(saved)
         val png = BitmapFactory.decodeFile(saved.path)
         // the picture without margins, with the text in its colour across the middle
         assertEquals(720 to 480, png.width to png.height)

@@ -11,7 +11,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +21,7 @@ import com.syrerix.smartsplitcamera.dashboard.DashBoardActivity
 import com.syrerix.smartsplitcamera.dashboard.RemoveBackgroundActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -180,11 +181,19 @@ class RemoveBackgroundTest {
         touch(contrast, contrast.width * 0.25f to contrast.height / 2f)
         assertTrue("contrast 0.5 darkens the square: $before", square(shot(image)).second < before * 3 / 4)
 
+        // A save that can't write says so and keeps the screen; once the folder can be written, Save saves
+        val blocker = AppDriver.blockSaveFolder()
+        click(R.id.button_save)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.download_button).performClick()
+        assertEquals("Image not saved!", ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+        blocker.delete()
         click(R.id.button_save)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.download_button).performClick()
         AppDriver.settle(100)
-        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getString(R.string.app_name))
-        val saved = BitmapFactory.decodeFile(folder.listFiles()!!.single { it.extension == "png" }.path)
+        val file = AppDriver.saveFolder().listFiles()!!.single { it.extension == "png" }
+        AppDriver.assertNamedBySaveTime(file)
+        val saved = BitmapFactory.decodeFile(file.path)
         assertEquals(ContextCompat.getColor(app, R.color.colorAccent), saved.getPixel(5, 5))
         assertEquals("top-right", square(saved).first)
         assertTrue(square(saved).second < before * 3 / 4)

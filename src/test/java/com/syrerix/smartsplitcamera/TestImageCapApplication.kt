@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.gms.ads.AdsStandIn
 import com.google.firebase.FirebaseApp
 import com.syrerix.smartsplitcamera.adclasses.AdmobInterstitialHelper
 import com.syrerix.smartsplitcamera.dashboard.CameraGridActivity
@@ -48,6 +49,7 @@ class TestImageCapApplication : ImageCapApplication() {
         Utils.isShare = false; Utils.isMoreApp = false; Utils.isPrivacy = false; Utils.isSave = false
         SplashScreenActivity.interstitialAd = null; SplashScreenActivity.appOpenAd = null; AdmobInterstitialHelper.ad = null
         AdmobInterstitialHelper.currentScreen = null
+        AdsStandIn.failLoads = false; AdsStandIn.failShows = false
         ReflectionHelpers.setStaticField(AppPreferenceManger::class.java, "preference", null)
         CameraGridActivity.interstitialAd = null; ImageAdjustActivity.interstitialAd = null
         PreviewAndShareActivity.interstitialAd = null; RemoveBackgroundActivity.interstitialAd = null

@@ -149,10 +149,11 @@ class ImageGalleryAdapters(
             true
         }
 
-        // Every bind shows or hides the selection overlay from the mode alone and pushes the
-        // toolbar state to the activity. The context must therefore be a DashBoardActivity.
+        // Every bind shows the selection overlay on the selected items of select mode and pushes
+        // the toolbar state to the activity. The context must therefore be a DashBoardActivity.
         if (isSelectMode) {
-            imageHolder.itemBinding.selectionContainer.visibility = View.VISIBLE
+            imageHolder.itemBinding.selectionContainer.visibility =
+                if (selectedItems.contains(imageUrlList[position].title)) View.VISIBLE else View.GONE
             (context as DashBoardActivity).setToolbar(true)
         }
         if (!isSelectMode) {
@@ -260,7 +261,7 @@ class ImageGalleryAdapters(
     }
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = ImageGalleryAdapters::class.java.simpleName
     }
 
 }

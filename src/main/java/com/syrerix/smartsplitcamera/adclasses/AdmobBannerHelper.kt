@@ -42,9 +42,7 @@ object AdmobBannerHelper {
 
                 override fun onAdLoaded() {
                     Log.i(TAG, "onAdLoaded:AdmobBanner")
-                    // Reads the shared mAdView, so if load() was called again with another view,
-                    // that newer view is the one made visible.
-                    mAdView!!.visibility = View.VISIBLE
+                    adView.visibility = View.VISIBLE
                     adContainer.visibility = View.GONE
                 }
 

@@ -46,26 +46,26 @@ object AdmobInterstitialHelper {
                         // holders point to this one instance; its close goes to that screen.
                         interstitialAd.fullScreenContentCallback =
                             object : FullScreenContentCallback() {
-                                // Only the dismiss path calls onClosed() of the screen in front
-                                // (the loader's while there is none), so callers continue their
-                                // flow only after the ad was actually shown and closed.
+                                // A dismissed ad, or one that failed to show, calls onClosed() of
+                                // the screen in front (the loader's while there is none), so
+                                // callers continue their flow once the ad is gone.
                                 override fun onAdDismissedFullScreenContent() {
-                                    // CameraGridActivity's holder is never cleared by these
-                                    // callbacks, only overwritten by the next successful load.
                                     SplashScreenActivity.interstitialAd = null
                                     ImageAdjustActivity.interstitialAd = null
                                     ad = null
                                     (currentScreen ?: adListener).onClosed()
                                 }
 
-                                // A failed show clears the holders but does not call onClosed() or
-                                // start a new load.
+                                // A failed show clears the holders; the waiting action runs as
+                                // after a close, and onClosed() starts the next load.
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     SplashScreenActivity.interstitialAd = null
+                                    CameraGridActivity.interstitialAd = null
                                     ImageAdjustActivity.interstitialAd = null
                                     PreviewAndShareActivity.interstitialAd = null
                                     RemoveBackgroundActivity.interstitialAd = null
                                     ad = null
+                                    (currentScreen ?: adListener).onClosed()
                                 }
 
                                 // Holders are cleared as soon as the ad appears, so no screen
@@ -73,6 +73,7 @@ object AdmobInterstitialHelper {
                                 override fun onAdShowedFullScreenContent() {
                                     Log.i(TAG, "onAdOpened:AdmobInterstitial")
                                     SplashScreenActivity.interstitialAd = null
+                                    CameraGridActivity.interstitialAd = null
                                     ImageAdjustActivity.interstitialAd = null
                                     PreviewAndShareActivity.interstitialAd = null
                                     RemoveBackgroundActivity.interstitialAd = null
@@ -84,6 +85,7 @@ object AdmobInterstitialHelper {
                     // On failure every holder is cleared first so no screen keeps an earlier ad.
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         SplashScreenActivity.interstitialAd = null
+                        CameraGridActivity.interstitialAd = null
                         ImageAdjustActivity.interstitialAd = null
                         PreviewAndShareActivity.interstitialAd = null
                         RemoveBackgroundActivity.interstitialAd = null

@@ -75,9 +75,12 @@ class AppOpenManager(private val imageCapApplication: ImageCapApplication) : Lif
                         fetchAd()
                     }
 
-                    // On a failed show isShowingAd stays false and appOpenAd is kept, so the same
-                    // ad is tried on the next start.
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                    // An ad that failed to show (an expired one, say) is dropped and a new one
+                    // fetched, so the next start has one that can show.
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        appOpenAd = null
+                        fetchAd()
+                    }
                     override fun onAdShowedFullScreenContent() {
                         isShowingAd = true
                     }
@@ -132,7 +135,7 @@ class AppOpenManager(private val imageCapApplication: ImageCapApplication) : Lif
 
     companion object {
         private const val AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294" //default id
-        private val TAG: String = javaClass.simpleName
+        private val TAG: String = AppOpenManager::class.java.simpleName
         fun getAdRequest(): AdRequest {
             return AdRequest.Builder().build()
         }

@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
+import android.widget.Toast
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -33,7 +34,7 @@ import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.sqrt
 
@@ -43,7 +44,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
     private lateinit var imageCapture: ImageCapture
     private lateinit var binding: ActivityCameraGridBinding
 
-    private val executor: Executor = Executors.newSingleThreadExecutor()
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private var chunkedImages: ArrayList<Bitmap>? = null
     private var gridTwoChunkedImages: ArrayList<Bitmap> = ArrayList(GRID_TWO)
     private var clickedButtonNo: Int = 1
@@ -302,6 +303,9 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onError(exception: ImageCaptureException) {
                     Utils.dismissProgressDialog()
+                    runOnUiThread {
+                        Toast.makeText(this@CameraGridActivity, "Image not captured!", Toast.LENGTH_SHORT).show()
+                    }
                 }
             })
     }
@@ -323,6 +327,8 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
                     view.background = ContextCompat.getDrawable(this@CameraGridActivity,
                         R.drawable.shape_grid_black_bg)
                 }
+                // The timer's thread ends with its only task
+                timer.cancel()
             }
         }, 1000)
     }
@@ -598,6 +604,11 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
+    }
+
     private fun loadUniversalAd() {
         try {
             if (Utils.isCountAds(downloadPosition)) {
@@ -611,7 +622,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
     }
 
     companion object {
-        private val TAG = this::class.java.simpleName
+        private val TAG = CameraGridActivity::class.java.simpleName
         var interstitialAd: InterstitialAd? = null
         private const val GRID_TWO = 2
         private const val GRID_FOUR = 4

@@ -263,7 +263,10 @@ class DashBoardActivity : AppCompatActivity(), ImageGalleryAdapters.OnSelectionC
         if (Utils.isEnableAds && ad != null) ad.show(this) else runWaitingAction()
     }
 
-    /** An interstitial closed: loads the next one, then does the drawer action that waited for it. */
+    /**
+     * An interstitial closed or failed to show: loads the next one, then does the drawer action
+     * that waited for it.
+     */
     override fun onClosed() {
         if (Utils.isEnableAds) AdmobInterstitialHelper.load(this, this, Utils.new_Interstitial)
         runWaitingAction()

@@ -19,6 +19,7 @@ import android.os.Environment
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import com.syrerix.smartsplitcamera.R
 import com.syrerix.smartsplitcamera.adclasses.AdmobBannerHelper
@@ -52,7 +53,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
     private var downloadPosition = 0
 
     companion object {
-        private val TAG: String = Companion::class.java.simpleName
+        private val TAG: String = ImageAdjustActivity::class.java.simpleName
 
         var interstitialAd: InterstitialAd? = null
 
@@ -404,16 +405,14 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
                 onBackPressed()
             }
             R.id.save_button -> {
-                // When ads are on, the save dialog opens from onClosed after the ad is dismissed,
-                // and isSave marks that the ad came from a save.
-                if (Utils.isEnableAds) {
-                    if (interstitialAd != null) {
-                        try {
-                            interstitialAd!!.show(this)
-                            Utils.isSave = true
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
+                // When ads are on and an interstitial is loaded, the save dialog opens from
+                // onClosed after the ad is dismissed, and isSave marks that the ad came from a save.
+                if (Utils.isEnableAds && interstitialAd != null) {
+                    try {
+                        interstitialAd!!.show(this)
+                        Utils.isSave = true
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 } else {
                     showSaveImageDialog()
@@ -491,10 +490,11 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
         val out: FileOutputStream?
         try {
             out = FileOutputStream(imgname)
-            // PNG is lossless and ignores the quality value.
-            Constants.CAPTURE_IMAGE?.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            // PNG is lossless and ignores the quality value. use closes the stream also on an error.
+            out.use {
+                Constants.CAPTURE_IMAGE?.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
             sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(
@@ -516,6 +516,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
 
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(this, "Image not saved!", Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -569,7 +570,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
     private fun getDateFileName(): String {
         var fileName = ""
         try {
-            fileName = "Img_" + SimpleDateFormat("yyyymmsshhmmss").format(Date())
+            fileName = "Img_" + SimpleDateFormat("yyyyMMddHHmmss").format(Date())
         } catch (e: Exception) {
             fileName = Integer.toHexString(UUID.randomUUID().hashCode())
         }

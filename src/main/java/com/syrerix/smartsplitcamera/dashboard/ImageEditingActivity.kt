@@ -774,13 +774,13 @@ class ImageEditingActivity : BaseActivity(),
         // image and the text overlay. The view must already be laid out, because a width or height
         // of 0 makes createBitmap throw.
         Constants.EDIT_CAPTURE_IMAGE = getBitmapFromView(binding.mainImageContainer)
-        // If writing fails, the error is only printed. The activity stays open and no notification
-        // is shown.
+        // If writing fails, the user is told so. The activity stays open and no notification is
+        // shown.
         try {
-            val fos = FileOutputStream(path)
-            Constants.EDIT_CAPTURE_IMAGE?.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(path).use { fos ->
+                Constants.EDIT_CAPTURE_IMAGE?.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
 
             // The media scanner is told about the new file so that it shows up in the gallery.
             // broadcastForFileSave sends the same intent a second time.
@@ -797,6 +797,7 @@ class ImageEditingActivity : BaseActivity(),
             finish()
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(this, "Image not saved!", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -865,7 +866,7 @@ class ImageEditingActivity : BaseActivity(),
 
     private fun getDateFileName(): String {
         return try {
-            "Img_" + SimpleDateFormat("yyyymmsshhmmss").format(Date())
+            "Img_" + SimpleDateFormat("yyyyMMddHHmmss").format(Date())
         } catch (e: Exception) {
             // If date formatting throws, a random hex name is used so that a file name is still
             // produced.
@@ -954,7 +955,7 @@ class ImageEditingActivity : BaseActivity(),
         /**
          * Used as the log tag for the seekbar output.
          */
-        private val TAG = javaClass.simpleName
+        private val TAG = ImageEditingActivity::class.java.simpleName
     }
 
 }

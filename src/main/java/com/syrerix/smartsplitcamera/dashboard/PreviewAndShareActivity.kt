@@ -42,7 +42,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     private var isSnap: Boolean = false
 
     companion object {
-        private val TAG: String = javaClass.simpleName
+        private val TAG: String = PreviewAndShareActivity::class.java.simpleName
         /**
          * This lives in the companion object, so every instance of this screen shares one ad.
          * loadInterstitial presumably fills it through the listener callbacks.
@@ -120,142 +120,122 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun clickOnSnap() {
-        if (Utils.isEnableAds) {
-            if (interstitialAd != null) {
-                try {
-                    interstitialAd!!.show(this)
-                    // The flag is set only after show() returns. If show() throws, no share is
-                    // queued for onClosed.
-                    isSnap = true
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+        if (Utils.isEnableAds && interstitialAd != null) {
+            try {
+                interstitialAd!!.show(this)
+                // The flag is set only after show() returns. If show() throws, no share is
+                // queued for onClosed.
+                isSnap = true
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else
             shareImageWithPackage("com.snapchat.android", "Snapchat")
     }
 
     private fun clickOnTumblr() {
-        if (Utils.isEnableAds) {
-            if (interstitialAd != null) {
-                try {
-                    interstitialAd!!.show(this)
-                    isTumblr = true
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+        if (Utils.isEnableAds && interstitialAd != null) {
+            try {
+                interstitialAd!!.show(this)
+                isTumblr = true
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else
             shareImageWithPackage("com.tumblr", "Tumblr")
     }
 
     private fun clickOnDropBox() {
-        if (Utils.isEnableAds) {
-            if (interstitialAd != null) {
-                try {
-                    interstitialAd!!.show(this)
-                    isDropBox = true
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+        if (Utils.isEnableAds && interstitialAd != null) {
+            try {
+                interstitialAd!!.show(this)
+                isDropBox = true
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else
             shareImageWithPackage("com.dropbox.android", "Dropbox")
     }
 
     private fun clickOnPinterest() {
-        if (Utils.isEnableAds) {
-            if (interstitialAd != null) {
-                try {
-                    interstitialAd!!.show(this)
-                    isPint = true
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+        if (Utils.isEnableAds && interstitialAd != null) {
+            try {
+                interstitialAd!!.show(this)
+                isPint = true
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else
             shareImageWithPackage("com.pinterest", "Pinterest")
     }
 
     private fun clickOnYouTube() {
-        if (Utils.isEnableAds) {
-            if (interstitialAd != null) {
-                try {
-                    interstitialAd!!.show(this)
-                    isYt = true
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+        if (Utils.isEnableAds && interstitialAd != null) {
+            try {
+                interstitialAd!!.show(this)
+                isYt = true
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else
             shareImageWithPackage("com.google.android.youtube", "Youtube")
     }
 
     private fun clickOnTelegram() {
-        if (Utils.isEnableAds) {
-            if (interstitialAd != null) {
-                try {
-                    interstitialAd!!.show(this)
-                    isTel = true
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+        if (Utils.isEnableAds && interstitialAd != null) {
+            try {
+                interstitialAd!!.show(this)
+                isTel = true
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else
             shareImageWithPackage("org.telegram.messenger", "Telegram")
     }
 
     private fun clickOnTwitter() {
-        if (Utils.isEnableAds) {
-            if (interstitialAd != null) {
-                try {
-                    interstitialAd!!.show(this)
-                    isTwitter = true
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+        if (Utils.isEnableAds && interstitialAd != null) {
+            try {
+                interstitialAd!!.show(this)
+                isTwitter = true
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else
             shareImageWithPackage("com.twitter.android", "Twitter")
     }
 
     private fun clickOnInsta() {
-        if (Utils.isEnableAds) {
-            if (interstitialAd != null) {
-                try {
-                    interstitialAd!!.show(this)
-                    isInsta = true
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+        if (Utils.isEnableAds && interstitialAd != null) {
+            try {
+                interstitialAd!!.show(this)
+                isInsta = true
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else
             shareImageWithPackage("com.instagram.android", "Instagram")
     }
 
     private fun clickOnFb() {
-        if (Utils.isEnableAds) {
-            if (interstitialAd != null) {
-                try {
-                    interstitialAd!!.show(this)
-                    isFb = true
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+        if (Utils.isEnableAds && interstitialAd != null) {
+            try {
+                interstitialAd!!.show(this)
+                isFb = true
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else
             shareImageWithPackage("com.facebook.katana", "FaceBook")
     }
 
     private fun clickOnWp() {
-        if (Utils.isEnableAds) {
-            if (interstitialAd != null) {
-                try {
-                    interstitialAd!!.show(this)
-                    isWp = true
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+        if (Utils.isEnableAds && interstitialAd != null) {
+            try {
+                interstitialAd!!.show(this)
+                isWp = true
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else if (checkAppInstall("com.whatsapp"))
             shareImageWithPackage("com.whatsapp", "WhatsApp")

@@ -27,6 +27,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
@@ -74,7 +75,7 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
 
     private var downloadPosition:Int = 0
     companion object {
-        private val TAG = this.javaClass.simpleName
+        private val TAG = RemoveBackgroundActivity::class.java.simpleName
         var interstitialAd: InterstitialAd? = null
     }
 
@@ -399,11 +400,11 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
 
             R.id.button_save -> {
                 if (Utils.isEnableAds) {
-                    // With ads on, the save dialog opens only from onClosed after the interstitial
-                    // is dismissed; Utils.isSave marks that the ad came from a save. If no ad has
-                    // loaded, the tap does nothing.
+                    // With ads on, the save dialog opens from onClosed after the interstitial is
+                    // dismissed; Utils.isSave marks that the ad came from a save. If no ad has
+                    // loaded, the dialog opens at once.
                     when (interstitialAd) {
-                        null -> {}
+                        null -> saveImageDialog()
                         else -> {
                             try {
                                 interstitialAd!!.show(this)
@@ -638,12 +639,12 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
         Constants.REMOVE_BG_IMAGE = getBitmapFromView(bitmapView)
 
         try {
-            // If writing fails the IOException is only logged and the activity stays open; no
-            // notification is shown and finish is not called.
-            val fos = FileOutputStream(imageFilePath)
-            Constants.REMOVE_BG_IMAGE?.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            // If writing fails the user is told so and the activity stays open; no notification
+            // is shown and finish is not called.
+            FileOutputStream(imageFilePath).use { fos ->
+                Constants.REMOVE_BG_IMAGE?.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
             // The media scanner is asked to index the new file so it shows in galleries;
             // broadcastForFileSave sends the same request again.
             sendBroadcast(
@@ -658,6 +659,7 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
 
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(this, "Image not saved!", Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -731,9 +733,8 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
     private fun getDateFileName(): String {
         var fileName: String
         fileName = try {
-            // In this pattern "mm" is minutes and "hh" is a 12-hour hour, so the name holds no
-            // month and names can repeat across days or AM/PM.
-            val f = SimpleDateFormat("yyyymmsshhmmss")
+            // The name holds the date and the 24-hour time down to the second.
+            val f = SimpleDateFormat("yyyyMMddHHmmss")
             "Img_${f.format(Date())}"
         } catch (e: Exception) {
             // On failure the name is the hex of a random UUID's hash, e.g. "1a2b3c4d".
@@ -785,7 +786,7 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
     }
 
     /**
-     * Called when the interstitial is dismissed: the next ad is loaded, then the dialog opens only
+     * Called when the interstitial is dismissed or fails to show: the next ad is loaded, then the dialog opens only
      * if the ad was shown from a save tap, and the flag is reset so it opens once.
      */
     override fun onClosed() {

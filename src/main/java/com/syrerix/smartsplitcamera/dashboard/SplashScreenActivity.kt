@@ -33,7 +33,7 @@ import com.google.firebase.database.ValueEventListener
 class SplashScreenActivity : AppCompatActivity(), AdmobInterstitialHelper.OnInterstitialAdListener {
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = SplashScreenActivity::class.java.simpleName
         /**
          * Held in the companion so WelcomeScreen2Activity can show the ad after this activity has
          * finished.
@@ -43,6 +43,7 @@ class SplashScreenActivity : AppCompatActivity(), AdmobInterstitialHelper.OnInte
     }
 
     private var adMobModel: AdmobModel? = null
+    private var isFlowStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,9 +74,12 @@ class SplashScreenActivity : AppCompatActivity(), AdmobInterstitialHelper.OnInte
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, not only on first creation, so coming back to this screen starts
-        // the fetch and ad flow again.
-        init()
+        // Runs on the first resume only: coming back to this screen while the fetch or the ad
+        // load is under way lets that flow finish, and does not start a second one.
+        if (!isFlowStarted) {
+            isFlowStarted = true
+            init()
+        }
     }
 
     private fun init() {
@@ -92,8 +96,9 @@ class SplashScreenActivity : AppCompatActivity(), AdmobInterstitialHelper.OnInte
             firebaseDatabase.child("Smart_Split_Camera")
                 .addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
-                        // Every non-null child overwrites the ad flags and calls setAdmobAdsID
-                        // again, so the last readable child's values are the ones that stay.
+                        // Every non-null child overwrites the ad flags, so the last readable
+                        // child's values are the ones that stay. setAdmobAdsID runs once after
+                        // the loop, also for a node without children, and moves the app on.
                         for (snapshot in dataSnapshot.children) {
 
                             Log.i(TAG, "AdmobId: $snapshot")
@@ -105,9 +110,9 @@ class SplashScreenActivity : AppCompatActivity(), AdmobInterstitialHelper.OnInte
                                 Utils.setCountPosition = adMobModel!!.interstitialCount!!
 
                                 Log.i(TAG, "setCountPosition: ${Utils.setCountPosition}")
-                                setAdmobAdsID(true)
                             }
                         }
+                        setAdmobAdsID(adMobModel != null)
                     }
                     override fun onCancelled(error: DatabaseError) {
                         // If the read fails, ads are turned off and -1 is stored as the count.

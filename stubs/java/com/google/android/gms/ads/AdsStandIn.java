@@ -13,6 +13,9 @@ public final class AdsStandIn {
     /** Only a test sets this: while true every ad load fails with a "no fill" LoadAdError. */
     public static volatile boolean failLoads = false;
 
+    /** Only a test sets this: while true a shown full-screen ad reports that it failed to show. */
+    public static volatile boolean failShows = false;
+
     private AdsStandIn() {
     }
 
@@ -35,7 +38,7 @@ public final class AdsStandIn {
         });
     }
 
-    /** An interstitial or app-open ad: shown, it reports shown, then dismissed, to the callback it holds then. */
+    /** An interstitial or app-open ad: shown, it reports shown, then dismissed (or, while failShows, failed to show), to the callback it holds then. */
     public abstract static class FullScreenAd {
 
         private FullScreenContentCallback fullScreenContentCallback;
@@ -49,6 +52,14 @@ public final class AdsStandIn {
         }
 
         public void show(Activity activity) {
+            if (failShows) {
+                post(() -> {
+                    if (fullScreenContentCallback != null) {
+                        fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError("The ad can't be shown."));
+                    }
+                });
+                return;
+            }
             post(() -> {
                 if (fullScreenContentCallback != null) fullScreenContentCallback.onAdShowedFullScreenContent();
             });
