@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.Environment
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
@@ -67,8 +66,7 @@ class DashboardTest {
 
     /** PNGs in DCIM/<app_name>, the older first: a red and a blue one, unless other colours are given. */
     private fun savedImages(colours: List<Int> = listOf(Color.RED, Color.BLUE)) = colours.mapIndexed { i, color ->
-        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getString(R.string.app_name))
-        File(folder.apply { mkdirs() }, "Image_$i.png").apply {
+        File(AppDriver.saveFolder().apply { mkdirs() }, "Image_$i.png").apply {
             outputStream().use { Bitmap.createBitmap(200, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
             setLastModified(1_700_000_000_000L + i * 60_000L)
         }
@@ -257,6 +255,7 @@ class DashboardTest {
         settingsNode("ads-every-screen", """"-entry": {"isActive": true, "interstitialCount": 1}""")
         AdsStandIn.failLoads = true
         try {
+            // No interstitial loads: Image Adjust's Save opens the save dialog at once, Telegram shares at once
             val adjust = captureGridOne(launchToDashboard().last())
             click(adjust, R.id.save_button)
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.download_button).performClick()
@@ -270,8 +269,8 @@ class DashboardTest {
             shadowApp.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
             click(AppDriver.back()!!, R.id.button_remove_bg)
             val pick = shadowOf(dashboard).nextStartedActivityForResult
-            val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getString(R.string.app_name))
-            shadowOf(dashboard).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri(saved.listFiles()!!.single())))
+            val saved = AppDriver.saveFolder().listFiles()!!.single()
+            shadowOf(dashboard).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri(saved)))
             val removeBackground = AppDriver.next()!!
             val before = ShadowDialog.getLatestDialog()
             click(removeBackground, R.id.button_save)

@@ -786,8 +786,8 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
     }
 
     /**
-     * Called when the interstitial is dismissed or fails to show: the next ad is loaded, then the dialog opens only
-     * if the ad was shown from a save tap, and the flag is reset so it opens once.
+     * Called when the interstitial is dismissed or fails to show: the next ad is loaded, then the
+     * dialog opens only if the ad was shown from a save tap, and the flag is reset so it opens once.
      */
     override fun onClosed() {
         if (Utils.isEnableAds) {
