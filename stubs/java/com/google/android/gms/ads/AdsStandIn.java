@@ -38,7 +38,10 @@ public final class AdsStandIn {
         });
     }
 
-    /** An interstitial or app-open ad: shown, it reports shown, then dismissed (or, while failShows, failed to show), to the callback it holds then. */
+    /**
+     * An interstitial or app-open ad: shown, it reports shown, then dismissed (or, while failShows, failed to
+     * show), to the callback it holds then.
+     */
     public abstract static class FullScreenAd {
 
         private FullScreenContentCallback fullScreenContentCallback;
