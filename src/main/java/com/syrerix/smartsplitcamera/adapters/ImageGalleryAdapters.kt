@@ -18,6 +18,7 @@ import com.syrerix.smartsplitcamera.dashboard.DashBoardActivity
 import com.syrerix.smartsplitcamera.dashboard.PreviewAndShareActivity
 import com.syrerix.smartsplitcamera.databinding.LayoutLibLargeBinding
 import com.syrerix.smartsplitcamera.model.ImageFileModel
+import com.syrerix.smartsplitcamera.utils.Constants
 import java.io.File
 
 /**
@@ -107,7 +108,7 @@ class ImageGalleryAdapters(
                         Intent(
                             context,
                             PreviewAndShareActivity::class.java
-                        ).putExtra("DATA_IMAGE_SELECTED", getFileToUri(imageUrlList[position].file))
+                        ).putExtra(Constants.DATA_IMAGE_SELECTED, getFileToUri(imageUrlList[position].file))
                     )
                 }
             }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import com.syrerix.smartsplitcamera.utils.Constants
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -36,7 +37,7 @@ object AdmobBannerHelper {
                     // Retry loading the banner after a delay
                     Handler(Looper.myLooper()!!).postDelayed({
                         adView.loadAd(requestId)
-                    }, 35000)
+                    }, Constants.AD_DELAY_TIME)
 
                 }
 

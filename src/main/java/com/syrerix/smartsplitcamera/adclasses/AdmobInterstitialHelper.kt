@@ -9,6 +9,7 @@ import com.syrerix.smartsplitcamera.dashboard.ImageAdjustActivity
 import com.syrerix.smartsplitcamera.dashboard.PreviewAndShareActivity
 import com.syrerix.smartsplitcamera.dashboard.RemoveBackgroundActivity
 import com.syrerix.smartsplitcamera.dashboard.SplashScreenActivity
+import com.syrerix.smartsplitcamera.utils.Constants
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -97,7 +98,7 @@ object AdmobInterstitialHelper {
                                 adListener,
                                 interstitialId
                             )
-                        }, 35000)
+                        }, Constants.AD_DELAY_TIME)
                     }
                 })
         } catch (e: Exception) {

@@ -47,7 +47,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private var chunkedImages: ArrayList<Bitmap>? = null
     private var gridTwoChunkedImages: ArrayList<Bitmap> = ArrayList(GRID_TWO)
-    private var clickedButtonNo: Int = 1
+    private var clickedButtonNo: Int = ClickNumber.ONE.cNum
     private var gridName: String? = null
     private var isFlashOn = false
 
@@ -93,7 +93,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setGrid() {
-        gridName = intent.getStringExtra("DATA_SELECTED_GRID_NAME")
+        gridName = intent.getStringExtra(Constants.DATA_SELECTED_GRID_NAME)
         when {
             gridName == resources.getString(R.string.res_grid_1) -> {
                 enableNoGrid()
@@ -427,22 +427,22 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
                 selectedGideOption == GRID_FOUR -> {
                     if (rotation != 90) {
                         when (clickedButtonNo) {
-                            1 -> {
+                            ClickNumber.ONE.cNum -> {
                                 binding.captureFourTopLeft.setImageBitmap(chunkedImages!![0])
-                                clickedButtonNo = 2
+                                clickedButtonNo = ClickNumber.TWO.cNum
                                 Utils.dismissProgressDialog()
                             }
-                            2 -> {
+                            ClickNumber.TWO.cNum -> {
                                 binding.captureFourTopRight.setImageBitmap(chunkedImages!![1])
-                                clickedButtonNo = 3
+                                clickedButtonNo = ClickNumber.THREE.cNum
                                 Utils.dismissProgressDialog()
                             }
-                            3 -> {
+                            ClickNumber.THREE.cNum -> {
                                 binding.captureFourBottomLeft.setImageBitmap(chunkedImages!![2])
-                                clickedButtonNo = 4
+                                clickedButtonNo = ClickNumber.FOUR.cNum
                                 Utils.dismissProgressDialog()
                             }
-                            4 -> {
+                            ClickNumber.FOUR.cNum -> {
                                 binding.captureFourBottomRight.setImageBitmap(chunkedImages!![3])
                                 Utils.dismissProgressDialog()
                                 openImageSettingScreen(path)
@@ -452,22 +452,22 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         // Chunks of a rotated capture land in a different cell order
                         when (clickedButtonNo) {
-                            1 -> {
+                            ClickNumber.ONE.cNum -> {
                                 binding.captureFourTopLeft.setImageBitmap(chunkedImages!![2])
-                                clickedButtonNo = 2
+                                clickedButtonNo = ClickNumber.TWO.cNum
                                 Utils.dismissProgressDialog()
                             }
-                            2 -> {
+                            ClickNumber.TWO.cNum -> {
                                 binding.captureFourTopRight.setImageBitmap(chunkedImages!![0])
-                                clickedButtonNo = 3
+                                clickedButtonNo = ClickNumber.THREE.cNum
                                 Utils.dismissProgressDialog()
                             }
-                            3 -> {
+                            ClickNumber.THREE.cNum -> {
                                 binding.captureFourBottomLeft.setImageBitmap(chunkedImages!![3])
-                                clickedButtonNo = 4
+                                clickedButtonNo = ClickNumber.FOUR.cNum
                                 Utils.dismissProgressDialog()
                             }
-                            4 -> {
+                            ClickNumber.FOUR.cNum -> {
                                 binding.captureFourBottomRight.setImageBitmap(chunkedImages!![1])
                                 Utils.dismissProgressDialog()
                                 openImageSettingScreen(path)
@@ -479,7 +479,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
                 selectedGideOption == GRID_TWO -> {
                     if (clickedButtonNo == ClickNumber.ONE.cNum) {
                         binding.captureTwoTop.setImageBitmap(gridTwoChunkedImages[0])
-                        clickedButtonNo = 2
+                        clickedButtonNo = ClickNumber.TWO.cNum
                         Utils.dismissProgressDialog()
                     } else if (clickedButtonNo == ClickNumber.TWO.cNum) {
                         binding.captureTwoBottom.setImageBitmap(gridTwoChunkedImages[1])
@@ -497,22 +497,22 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
     private fun openImageSettingScreen(path: String?) {
         finish()
         startActivity(Intent(this, ImageAdjustActivity::class.java)
-            .putExtra("FILE_PATH", path)
-            .putExtra("DATA_SELECTED_GRID_NAME", gridName))
+            .putExtra(Constants.DATA_FILE_PATH, path)
+            .putExtra(Constants.DATA_SELECTED_GRID_NAME, gridName))
     }
 
     private fun enableNextButton() {
         when (clickedButtonNo) {
-            1 -> {
+            ClickNumber.ONE.cNum -> {
                 enableFirstButton()
             }
-            2 -> {
+            ClickNumber.TWO.cNum -> {
                 enableSecondButton()
             }
-            3 -> {
+            ClickNumber.THREE.cNum -> {
                 enableThirdButton()
             }
-            4 -> {
+            ClickNumber.FOUR.cNum -> {
                 enableFourthButton()
             }
         }
@@ -527,7 +527,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
         binding.captureTwoBottom.setImageBitmap(null)
         gridTwoChunkedImages.clear()
 
-        clickedButtonNo = 1
+        clickedButtonNo = ClickNumber.ONE.cNum
         enableAllButton()
     }
 

@@ -99,7 +99,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
 
 
     private fun setGrid() {
-        val gridName = intent.getStringExtra("DATA_SELECTED_GRID_NAME")
+        val gridName = intent.getStringExtra(Constants.DATA_SELECTED_GRID_NAME)
         if (gridName == resources.getString(R.string.res_grid_1)) {
             setGridOne()
         } else if (gridName == resources.getString(R.string.res_grid_2)) {
@@ -168,7 +168,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
 
     private fun setAllImage() {
         runOnUiThread {
-            if (noOfGrid == 4) {
+            if (noOfGrid == GRID_FOUR) {
 
                 binding.zoomTouchTopLeft.setImageBitmap(Constants.TOP_LEFT_FILE)
                 Constants.TOP_LEFT_FILE?.let { scaleBitmap(binding.zoomTouchTopLeft, 1, it) }
@@ -193,7 +193,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
                         it
                     )
                 }
-            } else if (noOfGrid == 2) {
+            } else if (noOfGrid == GRID_TWO) {
 
                 binding.zoomTouchTop.setImageBitmap(Constants.TOP_FILE_NAME)
                 Constants.TOP_FILE_NAME?.let { scaleBitmap(binding.zoomTouchTop, 1, it) }
@@ -201,7 +201,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
                 binding.zoomTouchBottom.setImageBitmap(Constants.BOTTOM_FILE_NAME)
                 Constants.BOTTOM_FILE_NAME?.let { scaleBitmap(binding.zoomTouchBottom, 2, it) }
 
-            } else if (noOfGrid == 0) {
+            } else if (noOfGrid == GRID_ZERO) {
                 binding.singleGridImage.setImageBitmap(Constants.SINGLE_FILE_NAME)
 
             }
@@ -219,7 +219,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
      */
     private fun getOriginalFile() {
         Constants.ORIGINAL_FOLDER_PATH.listFiles()!!.forEach { file ->
-            if (noOfGrid == 4) {
+            if (noOfGrid == GRID_FOUR) {
                 when {
                     file.name == Constants.topLeftFileName && Constants.TOP_LEFT_FILE == null -> Constants.TOP_LEFT_FILE =
                         getRotateBitmap(file)
@@ -230,7 +230,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
                     file.name == Constants.bottomRightFileName && Constants.BOTTOM_RIGHT_FILE == null -> Constants.BOTTOM_RIGHT_FILE =
                         getRotateBitmap(file)
                 }
-            } else if (noOfGrid == 2) {
+            } else if (noOfGrid == GRID_TWO) {
                 when {
                     file.name == Constants.topFileName && Constants.TOP_FILE_NAME == null -> Constants.TOP_FILE_NAME =
                         getRotateBitmap(file)
@@ -238,7 +238,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
                         getRotateBitmap(file)
                 }
 
-            } else if (noOfGrid == 0) {
+            } else if (noOfGrid == GRID_ZERO) {
                 // The single grid has no name check: every listed file overwrites the slot, so the
                 // last file listed wins.
                 Constants.SINGLE_FILE_NAME = getRotateBitmap(file)
@@ -282,7 +282,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
     private fun getAllFile() {
         val files = Constants.ORIGINAL_FOLDER_PATH.listFiles()
         files!!.forEach { file ->
-            if (noOfGrid == 4) {
+            if (noOfGrid == GRID_FOUR) {
                 when {
                     file.name == Constants.topLeftFileName && Constants.TOP_LEFT_FILE == null -> Constants.TOP_LEFT_FILE =
                         getBitmap(file)
@@ -293,7 +293,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
                     file.name == Constants.bottomRightFileName && Constants.BOTTOM_RIGHT_FILE == null -> Constants.BOTTOM_RIGHT_FILE =
                         getBitmap(file)
                 }
-            } else if (noOfGrid == 2) {
+            } else if (noOfGrid == GRID_TWO) {
                 when {
                     file.name == Constants.topFileName && Constants.TOP_FILE_NAME == null -> Constants.TOP_FILE_NAME =
                         getBitmap(file)
@@ -301,7 +301,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
                         getBitmap(file)
                 }
 
-            } else if (noOfGrid == 0) {
+            } else if (noOfGrid == GRID_ZERO) {
                 // As in the rotated path, each file replaces the previous one, so the last file
                 // listed is used.
                 Constants.SINGLE_FILE_NAME = getBitmap(file)
@@ -330,7 +330,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
      * side 2 uses (300, 0), side 3 uses (0, 400) and side 4 uses (300, 400).
      */
     private fun scaleBitmap(photoView: PhotoView, side: Int, bitmap: Bitmap) {
-        if (noOfGrid == 4) {
+        if (noOfGrid == GRID_FOUR) {
             val xPosition = photoView.width
             val yPosition = photoView.height
 
@@ -383,15 +383,15 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
     override fun onBackPressed() {
         super.onBackPressed()
 
-        if (noOfGrid == 4) {
+        if (noOfGrid == GRID_FOUR) {
             Constants.TOP_LEFT_FILE = null
             Constants.TOP_RIGHT_FILE = null
             Constants.BOTTOM_LEFT_FILE = null
             Constants.BOTTOM_RIGHT_FILE = null
-        } else if (noOfGrid == 2) {
+        } else if (noOfGrid == GRID_TWO) {
             Constants.TOP_FILE_NAME = null
             Constants.BOTTOM_FILE_NAME = null
-        } else if (noOfGrid == 0) {
+        } else if (noOfGrid == GRID_ZERO) {
             Constants.SINGLE_FILE_NAME = null
         }
 

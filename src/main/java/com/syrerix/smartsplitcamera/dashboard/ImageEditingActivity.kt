@@ -135,8 +135,8 @@ class ImageEditingActivity : BaseActivity(),
         // it to decide whether to show the interstitial.
         downloadPosition = AppPreferenceManger.getAdCount()!! + 1
         AppPreferenceManger.setAdCount(downloadPosition)
-        setEditableImage(intent.getParcelableExtra<Uri>("DATA_IMAGE_PICK")!!)
-        imageUri = intent.getParcelableExtra<Uri>("DATA_IMAGE_PICK")!!
+        setEditableImage(intent.getParcelableExtra<Uri>(Constants.DATA_IMAGE_PICKED)!!)
+        imageUri = intent.getParcelableExtra<Uri>(Constants.DATA_IMAGE_PICKED)!!
 
         // This must run after setEditableImage, so that orgBmp holds the scaled BitmapDrawable
         // that was just set. setFilterThumbnail, called from filters() below, reads orgBmp, so the
@@ -831,12 +831,12 @@ class ImageEditingActivity : BaseActivity(),
             // Creating a channel that already exists with the same id does nothing, so calling
             // this on every save is harmless.
             val mChannel =
-                NotificationChannel("CHANNEL_ID", "Channel human readable title", importance)
+                NotificationChannel(ImageAdjustActivity.CHANNEL_ID, "Channel human readable title", importance)
             mNotificationManager.createNotificationChannel(mChannel)
         }
         val notification = NotificationCompat.Builder(
             this,
-            "CHANNEL_ID"
+            ImageAdjustActivity.CHANNEL_ID
         )
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle("Image Save")
@@ -847,7 +847,7 @@ class ImageEditingActivity : BaseActivity(),
             .setContentIntent(pendingIntent)
         // The notification id is fixed, so a new save replaces the previous notification and does
         // not add a second one.
-        mNotificationManager.notify(102, notification.build())
+        mNotificationManager.notify(ImageAdjustActivity.NOTIFICATION_ID, notification.build())
     }
 
     private fun getFolderPath(folderName: String?): String? {

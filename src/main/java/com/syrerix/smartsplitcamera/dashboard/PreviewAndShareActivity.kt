@@ -19,6 +19,7 @@ import com.syrerix.smartsplitcamera.R
 import com.syrerix.smartsplitcamera.adclasses.AdmobInterstitialHelper
 import com.syrerix.smartsplitcamera.databinding.ActivityPreviewAndShareBinding
 import com.syrerix.smartsplitcamera.tinyDB.AppPreferenceManger
+import com.syrerix.smartsplitcamera.utils.Constants
 import com.syrerix.smartsplitcamera.utils.Utils
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
@@ -84,7 +85,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     private fun getImage() {
         // The key must match the one the launching screen uses. A missing extra leaves imageUri
         // null and the preview empty.
-        imageUri = intent.getParcelableExtra("DATA_IMAGE_SELECTED")
+        imageUri = intent.getParcelableExtra(Constants.DATA_IMAGE_SELECTED)
         binding.ivImage.setImageURI(imageUri)
     }
 
@@ -96,7 +97,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
             // This is a 500 ms lock against double taps. Taps within half a second of an accepted
             // tap return false. The reset is posted to the current thread's looper, so this must
             // run on a looper thread such as the main thread, where click callbacks arrive.
-            Handler(Looper.myLooper()!!).postDelayed({ isExecuting = false }, 500)
+            Handler(Looper.myLooper()!!).postDelayed({ isExecuting = false }, Constants.CLICK_TIME_VALIDATION)
         }
         return true
     }
@@ -130,7 +131,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
                 e.printStackTrace()
             }
         } else
-            shareImageWithPackage("com.snapchat.android", "Snapchat")
+            shareImageWithPackage(Constants.Package_Snapchat, Constants.AppName_SnapChat)
     }
 
     private fun clickOnTumblr() {
@@ -142,7 +143,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
                 e.printStackTrace()
             }
         } else
-            shareImageWithPackage("com.tumblr", "Tumblr")
+            shareImageWithPackage(Constants.Package_Tumblr, Constants.AppName_Tumblr)
     }
 
     private fun clickOnDropBox() {
@@ -154,7 +155,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
                 e.printStackTrace()
             }
         } else
-            shareImageWithPackage("com.dropbox.android", "Dropbox")
+            shareImageWithPackage(Constants.Package_Dropbox, Constants.AppName_Dropbox)
     }
 
     private fun clickOnPinterest() {
@@ -166,7 +167,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
                 e.printStackTrace()
             }
         } else
-            shareImageWithPackage("com.pinterest", "Pinterest")
+            shareImageWithPackage(Constants.Package_Pinterest, Constants.AppName_Pinterest)
     }
 
     private fun clickOnYouTube() {
@@ -178,7 +179,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
                 e.printStackTrace()
             }
         } else
-            shareImageWithPackage("com.google.android.youtube", "Youtube")
+            shareImageWithPackage(Constants.Package_Youtube, Constants.AppName_Youtube)
     }
 
     private fun clickOnTelegram() {
@@ -190,7 +191,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
                 e.printStackTrace()
             }
         } else
-            shareImageWithPackage("org.telegram.messenger", "Telegram")
+            shareImageWithPackage(Constants.Package_Telegram, Constants.AppName_Telegram)
     }
 
     private fun clickOnTwitter() {
@@ -202,7 +203,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
                 e.printStackTrace()
             }
         } else
-            shareImageWithPackage("com.twitter.android", "Twitter")
+            shareImageWithPackage(Constants.Package_Twitter, Constants.AppName_Twitter)
     }
 
     private fun clickOnInsta() {
@@ -214,7 +215,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
                 e.printStackTrace()
             }
         } else
-            shareImageWithPackage("com.instagram.android", "Instagram")
+            shareImageWithPackage(Constants.Package_Insta, Constants.AppName_Insta)
     }
 
     private fun clickOnFb() {
@@ -226,7 +227,7 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
                 e.printStackTrace()
             }
         } else
-            shareImageWithPackage("com.facebook.katana", "FaceBook")
+            shareImageWithPackage(Constants.Package_Facebook, Constants.AppName_Facebook)
     }
 
     private fun clickOnWp() {
@@ -237,12 +238,12 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (checkAppInstall("com.whatsapp"))
-            shareImageWithPackage("com.whatsapp", "WhatsApp")
-        else if (checkAppInstall("com.whatsapp.w4b"))
-            shareImageWithPackage("com.whatsapp.w4b", "WhatsApp")
+        } else if (checkAppInstall(Constants.Package_Whatsapp))
+            shareImageWithPackage(Constants.Package_Whatsapp, Constants.AppName_Whatsapp)
+        else if (checkAppInstall(Constants.Package_Whatsapp_Business))
+            shareImageWithPackage(Constants.Package_Whatsapp_Business, Constants.AppName_Whatsapp)
         else
-            showAppNotInstallDialog("WhatsApp")
+            showAppNotInstallDialog(Constants.AppName_Whatsapp)
     }
 
     private fun clickShareImage() {
@@ -367,49 +368,49 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
             // Each flag is cleared before its share starts. One ad close therefore triggers that
             // share at most once.
             isWp = false
-            if (checkAppInstall("com.whatsapp"))
-                shareImageWithPackage("com.whatsapp", "WhatsApp")
-            else if (checkAppInstall("com.whatsapp.w4b"))
-                shareImageWithPackage("com.whatsapp.w4b", "WhatsApp")
+            if (checkAppInstall(Constants.Package_Whatsapp))
+                shareImageWithPackage(Constants.Package_Whatsapp, Constants.AppName_Whatsapp)
+            else if (checkAppInstall(Constants.Package_Whatsapp_Business))
+                shareImageWithPackage(Constants.Package_Whatsapp_Business, Constants.AppName_Whatsapp)
             else
-                showAppNotInstallDialog("WhatsApp")
+                showAppNotInstallDialog(Constants.AppName_Whatsapp)
 
         }
         if (isFb) {
             isFb = false
-            shareImageWithPackage("com.facebook.katana", "FaceBook")
+            shareImageWithPackage(Constants.Package_Facebook, Constants.AppName_Facebook)
         }
         if (isInsta) {
             isInsta = false
-            shareImageWithPackage("com.instagram.android", "Instagram")
+            shareImageWithPackage(Constants.Package_Insta, Constants.AppName_Insta)
         }
         if (isTwitter) {
             isTwitter = false
-            shareImageWithPackage("com.twitter.android", "Twitter")
+            shareImageWithPackage(Constants.Package_Twitter, Constants.AppName_Twitter)
         }
         if (isTel) {
             isTel = false
-            shareImageWithPackage("org.telegram.messenger", "Telegram")
+            shareImageWithPackage(Constants.Package_Telegram, Constants.AppName_Telegram)
         }
         if (isYt) {
             isYt = false
-            shareImageWithPackage("com.google.android.youtube", "Youtube")
+            shareImageWithPackage(Constants.Package_Youtube, Constants.AppName_Youtube)
         }
         if (isPint) {
             isPint = false
-            shareImageWithPackage("com.pinterest", "Pinterest")
+            shareImageWithPackage(Constants.Package_Pinterest, Constants.AppName_Pinterest)
         }
         if (isDropBox) {
             isDropBox = false
-            shareImageWithPackage("com.dropbox.android", "Dropbox")
+            shareImageWithPackage(Constants.Package_Dropbox, Constants.AppName_Dropbox)
         }
         if (isTumblr) {
             isTumblr = false
-            shareImageWithPackage("com.tumblr", "Tumblr")
+            shareImageWithPackage(Constants.Package_Tumblr, Constants.AppName_Tumblr)
         }
         if (isSnap) {
             isSnap = false
-            shareImageWithPackage("com.snapchat.android", "Snapchat")
+            shareImageWithPackage(Constants.Package_Snapchat, Constants.AppName_SnapChat)
         }
     }
 }

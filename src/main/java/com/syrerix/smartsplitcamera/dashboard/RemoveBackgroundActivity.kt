@@ -93,7 +93,7 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
         downloadPosition = AppPreferenceManger.getAdCount()!!
         downloadPosition++
         AppPreferenceManger.setAdCount(downloadPosition)
-        imageUri = intent.getParcelableExtra("DATA_IMAGE_PICK")
+        imageUri = intent.getParcelableExtra(Constants.DATA_IMAGE_PICKED)
 
         binding.radioGroupOption.setOnCheckedChangeListener(this)
         binding.drawViewLayout.background = CheckerboardDrawable.create()
@@ -691,7 +691,7 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
 
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        val channelID = "CHANNEL_ID"
+        val channelID = ImageAdjustActivity.CHANNEL_ID
         // Channels exist only from API 26; creating one with an id that already exists does not
         // change it, so this is run on every save.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -711,7 +711,7 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
             .setContentIntent(pendingIntent)
         // The fixed id 102 means a new save notification replaces the previous one instead of
         // stacking.
-        var statusId = 102
+        var statusId = ImageAdjustActivity.NOTIFICATION_ID
         notificationManager.notify(statusId, notificationBuilder.build())
     }
 
