@@ -207,7 +207,7 @@ class ImageGalleryAdapters(
     /**
      * Returns the live list, not a copy, so later selection changes show up in it.
      */
-    fun getShredImageUri(): ArrayList<Uri> {
+    fun getSharedImageUri(): ArrayList<Uri> {
         return selectedItemsURI
     }
 

@@ -36,7 +36,7 @@ object AdmobBannerHelper {
                     adView.visibility = View.GONE
                     // Retry loading the banner after a delay
                     Handler(Looper.myLooper()!!).postDelayed({
-                        adView.loadAd(requestId)
+                        adView.loadAd(adRequest)
                     }, Constants.AD_DELAY_TIME)
 
                 }
@@ -63,7 +63,7 @@ object AdmobBannerHelper {
                     Log.i(TAG, "onAdLoaded:onAdImpression")
                 }
             }
-            adView.loadAd(requestId)
+            adView.loadAd(adRequest)
         }catch (e: Exception)
         {
             // Any exception during setup is only logged; the placeholder keeps whatever visibility
@@ -75,7 +75,7 @@ object AdmobBannerHelper {
     /**
      * A getter, so each use builds a fresh AdRequest rather than reusing one.
      */
-    private val requestId: AdRequest
+    private val adRequest: AdRequest
         get() = AdRequest.Builder().build()
 
     fun getAdSize(context: Context): AdSize {

@@ -52,7 +52,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
     private var isFlashOn = false
 
     private var lastImageName: String = ""
-    private var selectedGideOption = GRID_FOUR
+    private var selectedGridOption = GRID_FOUR
 
     private var downloadPosition = 0
 
@@ -112,7 +112,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
         binding.twoGridContainer.visibility = View.GONE
         binding.fourGridContainer.visibility = View.GONE
 
-        selectedGideOption = GRID_ZERO
+        selectedGridOption = GRID_ZERO
     }
 
     private fun enableTwoGrid() {
@@ -120,7 +120,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
         binding.twoGridContainer.visibility = View.VISIBLE
         binding.fourGridContainer.visibility = View.GONE
 
-        selectedGideOption = GRID_TWO
+        selectedGridOption = GRID_TWO
     }
 
     private fun enableFourGrid() {
@@ -128,7 +128,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
         binding.twoGridContainer.visibility = View.GONE
         binding.fourGridContainer.visibility = View.VISIBLE
 
-        selectedGideOption = GRID_FOUR
+        selectedGridOption = GRID_FOUR
     }
 
 
@@ -264,11 +264,11 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
         }
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
 
-        val cacheVideoOptions =
+        val outputOptions =
             ImageCapture.OutputFileOptions.Builder(contentResolver, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues).build()
 
         imageCapture.takePicture(
-            cacheVideoOptions,
+            outputOptions,
             executor,
             object : ImageCapture.OnImageSavedCallback {
 
@@ -276,18 +276,18 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
                     lastImageName = fileName
                     when {
                         clickedButtonNo == ClickNumber.ONE.cNum -> {
-                            if (selectedGideOption == GRID_FOUR) {
+                            if (selectedGridOption == GRID_FOUR) {
                                 Constants.topLeftFileName = fileName
-                            } else if (selectedGideOption == GRID_TWO) {
+                            } else if (selectedGridOption == GRID_TWO) {
                                 Constants.topFileName = fileName
-                            } else if (selectedGideOption == GRID_ZERO) {
+                            } else if (selectedGridOption == GRID_ZERO) {
                                 Constants.singleFileName = fileName
                             }
                         }
                         clickedButtonNo == ClickNumber.TWO.cNum -> {
-                            if (selectedGideOption == GRID_FOUR) {
+                            if (selectedGridOption == GRID_FOUR) {
                                 Constants.topRightFileName = fileName
-                            } else if (selectedGideOption == GRID_TWO) {
+                            } else if (selectedGridOption == GRID_TWO) {
                                 Constants.bottomFileName = fileName
                             }
                         }
@@ -339,15 +339,15 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
             listFile.forEach {
                 if (it.name == lastImageName) {
 
-                    if (selectedGideOption == GRID_ZERO) {
+                    if (selectedGridOption == GRID_ZERO) {
 
                         Utils.dismissProgressDialog()
 
                         openImageSettingScreen(it.path)
-                    } else if (selectedGideOption == GRID_TWO) {
+                    } else if (selectedGridOption == GRID_TWO) {
                         processingTwoGridImage(it)
 
-                    } else if (selectedGideOption == GRID_FOUR) {
+                    } else if (selectedGridOption == GRID_FOUR) {
                         processingImage(it)
                     }
                 }
@@ -424,7 +424,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
         runOnUiThread {
             when {
 
-                selectedGideOption == GRID_FOUR -> {
+                selectedGridOption == GRID_FOUR -> {
                     if (rotation != 90) {
                         when (clickedButtonNo) {
                             ClickNumber.ONE.cNum -> {
@@ -476,7 +476,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 }
-                selectedGideOption == GRID_TWO -> {
+                selectedGridOption == GRID_TWO -> {
                     if (clickedButtonNo == ClickNumber.ONE.cNum) {
                         binding.captureTwoTop.setImageBitmap(gridTwoChunkedImages[0])
                         clickedButtonNo = ClickNumber.TWO.cNum

@@ -118,7 +118,7 @@ class DashBoardActivity : AppCompatActivity(), ImageGalleryAdapters.OnSelectionC
             imageAdapter?.selectAll()
         }
         binding.mSelectionToolBar.shareImagesButton.setOnClickListener {
-            imageAdapter?.let { Utils.shareMultipleFile(this, it.getShredImageUri()) }
+            imageAdapter?.let { Utils.shareMultipleFile(this, it.getSharedImageUri()) }
         }
         binding.mSelectionToolBar.deleteImagesButton.setOnClickListener {
             showDeleteDialog()

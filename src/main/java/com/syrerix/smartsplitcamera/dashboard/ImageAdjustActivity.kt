@@ -483,13 +483,13 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
         val appName = applicationContext.getString(R.string.app_name)
         val path = getFolderPath(appName)
         val fileName = "${getDateFileName()}.png"
-        val imgname = "$path/$fileName"
+        val imagePath = "$path/$fileName"
         // Captures what the user sees, including the current zoom of each piece, not the source
         // files.
         Constants.CAPTURE_IMAGE = getBitmapFromView(binding.mainImageContainer)
         val out: FileOutputStream?
         try {
-            out = FileOutputStream(imgname)
+            out = FileOutputStream(imagePath)
             // PNG is lossless and ignores the quality value. use closes the stream also on an error.
             out.use {
                 Constants.CAPTURE_IMAGE?.compress(Bitmap.CompressFormat.PNG, 100, out)
@@ -498,11 +498,11 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
             sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(
-                        File(imgname)
+                        File(imagePath)
                     )
                 )
             )
-            broadcastForFileSave(this, File(imgname))
+            broadcastForFileSave(this, File(imagePath))
             try {
                 // A failure to delete is only logged, and the save still counts as done.
                 deleteCapturedImages()

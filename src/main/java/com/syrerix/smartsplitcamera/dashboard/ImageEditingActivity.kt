@@ -222,13 +222,13 @@ class ImageEditingActivity : BaseActivity(),
 
         // On a screen narrower than 600dp the box is the screen's width: a larger view would be
         // squeezed by the layout and show (and save) the picture with empty margins.
-        val sizeOriginDP = minOf(dpToPx(sizeOrigin), resources.displayMetrics.widthPixels)
+        val sizeOriginPx = minOf(dpToPx(sizeOrigin), resources.displayMetrics.widthPixels)
         // The smaller of the two scales is used, so the image fits inside a 600dp square and keeps
         // its aspect ratio. Example: at density 2 the box is 1200px. A 3000x2000 image gives
         // widthScale 0.4 and heightScale 0.6, so 0.4 is used and the result is 1200x800. Images
         // smaller than the box are scaled up.
-        val widthScale = sizeOriginDP / width.toFloat()
-        val heightScale = sizeOriginDP / height.toFloat()
+        val widthScale = sizeOriginPx / width.toFloat()
+        val heightScale = sizeOriginPx / height.toFloat()
         val finalScale = if (widthScale > heightScale) heightScale else widthScale
 
         val matrix = Matrix()
@@ -377,17 +377,17 @@ class ImageEditingActivity : BaseActivity(),
         val bitmap = orgBmp.bitmap
         // Canvas needs a mutable bitmap, so a mutable ARGB_8888 copy is made at the same size. The
         // filter is applied by drawing that copy onto itself through the paint.
-        val bitmap1 =
+        val filteredBitmap =
             Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.height, false)
                 .copy(Bitmap.Config.ARGB_8888, true)
 
         val paint = Paint()
-        val canvas = Canvas(bitmap1)
+        val canvas = Canvas(filteredBitmap)
         if (filter.equals("grey", true)) {
             val cm = ColorMatrix()
             cm.setSaturation(0f)
             paint.colorFilter = ColorMatrixColorFilter(cm)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
 
         if (filter.equals("redGreen", true)) {
@@ -395,15 +395,15 @@ class ImageEditingActivity : BaseActivity(),
             // green and sets blue to zero. The other two masks work the same way for the channel
             // they leave out.
             paint.colorFilter = LightingColorFilter(0xFFFF00, 0x000000)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
         if (filter.equals("redBlue", true)) {
             paint.colorFilter = LightingColorFilter(0xFF00FF, 0x000000)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
         if (filter.equals("greenBlue", true)) {
             paint.colorFilter = LightingColorFilter(0x00FFFF, 0x000000)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
         if (filter.equals("sepia", true)) {
             val cm = ColorMatrix()
@@ -414,7 +414,7 @@ class ImageEditingActivity : BaseActivity(),
             satMatrix.setScale(1f, 1f, 0.8f, 1f)
             cm.postConcat(satMatrix)
             paint.colorFilter = ColorMatrixColorFilter(cm)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
 
 
@@ -432,7 +432,7 @@ class ImageEditingActivity : BaseActivity(),
             )
             cm.postConcat(ColorMatrix(m))
             paint.colorFilter = ColorMatrixColorFilter(cm)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
         if (filter.equals("invert", true)) {
             val cm = ColorMatrix()
@@ -447,9 +447,9 @@ class ImageEditingActivity : BaseActivity(),
             )
             cm.postConcat(ColorMatrix(m))
             paint.colorFilter = ColorMatrixColorFilter(cm)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
-        binding.editableImageContainer.setImageBitmap(bitmap1)
+        binding.editableImageContainer.setImageBitmap(filteredBitmap)
     }
     /**
      * Each thumbnail uses the same matrices as filter() on a full-size copy of orgBmp. Thumbnails
@@ -457,30 +457,30 @@ class ImageEditingActivity : BaseActivity(),
      */
     private fun filterButton(btn: ImageView, filter: String?) {
         val bitmap = orgBmp.bitmap
-        val bitmap1 =
+        val filteredBitmap =
             Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.height, false)
                 .copy(Bitmap.Config.ARGB_8888, true)
 
         val paint = Paint()
-        val canvas = Canvas(bitmap1)
+        val canvas = Canvas(filteredBitmap)
         if (filter.equals("grey", true)) {
             val cm = ColorMatrix()
             cm.setSaturation(0f)
             paint.colorFilter = ColorMatrixColorFilter(cm)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
 
         if (filter.equals("redGreen", true)) {
             paint.colorFilter = LightingColorFilter(0xFFFF00, 0x000000)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
         if (filter.equals("redBlue", true)) {
             paint.colorFilter = LightingColorFilter(0xFF00FF, 0x000000)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
         if (filter.equals("greenBlue", true)) {
             paint.colorFilter = LightingColorFilter(0x00FFFF, 0x000000)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
         if (filter.equals("sepia", true)) {
             val cm = ColorMatrix()
@@ -489,7 +489,7 @@ class ImageEditingActivity : BaseActivity(),
             satMatrix.setScale(1f, 1f, 0.8f, 1f)
             cm.postConcat(satMatrix)
             paint.colorFilter = ColorMatrixColorFilter(cm)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
 
 
@@ -504,7 +504,7 @@ class ImageEditingActivity : BaseActivity(),
             )
             cm.postConcat(ColorMatrix(m))
             paint.colorFilter = ColorMatrixColorFilter(cm)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
         if (filter.equals("invert", true)) {
             val cm = ColorMatrix()
@@ -517,9 +517,9 @@ class ImageEditingActivity : BaseActivity(),
             )
             cm.postConcat(ColorMatrix(m))
             paint.colorFilter = ColorMatrixColorFilter(cm)
-            canvas.drawBitmap(bitmap1, 0f, 0f, paint)
+            canvas.drawBitmap(filteredBitmap, 0f, 0f, paint)
         }
-        btn.setImageBitmap(bitmap1)
+        btn.setImageBitmap(filteredBitmap)
     }
 
     /**
@@ -600,14 +600,14 @@ class ImageEditingActivity : BaseActivity(),
 
         TextEditorFragmentDialog.showDialog(this, text!!, colorCode)
             .setOnTextEditorListener(object : TextEditorFragmentDialog.TextEditor {
-                override fun onDone(inputText: String?, i: Int) {
+                override fun onDone(inputText: String?, colorCode: Int) {
                     // The last edited text view, its text and its colour are remembered. The font
                     // and colour buttons apply only to this view. Until some text has been edited
                     // here, they only show "Select Text".
                     rootViewNew = rootView
                     rootText = inputText
-                    rootColorCode = i
-                    styleBuilder!!.withTextColor(i)
+                    rootColorCode = colorCode
+                    styleBuilder!!.withTextColor(colorCode)
                     mPhotoEditor!!.editText(rootView!!, inputText!!, styleBuilder)
                 }
 

@@ -290,12 +290,12 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
             showAppNotInstallDialog(appName)
     }
 
-    private fun checkAppInstall(uri: String): Boolean {
+    private fun checkAppInstall(appPackage: String): Boolean {
         val pm: PackageManager = packageManager
         return try {
             // Only whether the package exists matters here. The PackageInfo is discarded, and
             // NameNotFoundException maps to false.
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(appPackage, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

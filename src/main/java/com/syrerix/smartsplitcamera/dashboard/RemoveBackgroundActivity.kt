@@ -299,9 +299,9 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
      * Only sets a result with code 3680 and the exception under "CUTOUT_EXTRA_RESULT"; the
      * activity stays open.
      */
-    private fun exitWithError(paramException: Exception) {
+    private fun exitWithError(exception: Exception) {
         val intent = Intent()
-        intent.putExtra("CUTOUT_EXTRA_RESULT", paramException)
+        intent.putExtra("CUTOUT_EXTRA_RESULT", exception)
         setResult(3680, intent)
     }
 
@@ -382,17 +382,17 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.color_1 -> changeFontColor(ContextCompat.getColor(this, R.color.colorAccent))
-            R.id.color_2 -> changeFontColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
-            R.id.color_3 -> changeFontColor(ContextCompat.getColor(this, R.color.textColor3))
-            R.id.color_4 -> changeFontColor(ContextCompat.getColor(this, R.color.textColor4))
-            R.id.color_5 -> changeFontColor(ContextCompat.getColor(this, R.color.textColor5))
-            R.id.color_6 -> changeFontColor(ContextCompat.getColor(this, R.color.textColor6))
-            R.id.color_7 -> changeFontColor(ContextCompat.getColor(this, R.color.textColor7))
-            R.id.color_8 -> changeFontColor(ContextCompat.getColor(this, R.color.textColor8))
-            R.id.color_9 -> changeFontColor(ContextCompat.getColor(this, R.color.textColor9))
-            R.id.color_10 -> changeFontColor(ContextCompat.getColor(this, R.color.textColor10))
-            R.id.color_11 -> changeFontColor(ContextCompat.getColor(this, R.color.textColor11))
+            R.id.color_1 -> changeBackgroundColor(ContextCompat.getColor(this, R.color.colorAccent))
+            R.id.color_2 -> changeBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
+            R.id.color_3 -> changeBackgroundColor(ContextCompat.getColor(this, R.color.textColor3))
+            R.id.color_4 -> changeBackgroundColor(ContextCompat.getColor(this, R.color.textColor4))
+            R.id.color_5 -> changeBackgroundColor(ContextCompat.getColor(this, R.color.textColor5))
+            R.id.color_6 -> changeBackgroundColor(ContextCompat.getColor(this, R.color.textColor6))
+            R.id.color_7 -> changeBackgroundColor(ContextCompat.getColor(this, R.color.textColor7))
+            R.id.color_8 -> changeBackgroundColor(ContextCompat.getColor(this, R.color.textColor8))
+            R.id.color_9 -> changeBackgroundColor(ContextCompat.getColor(this, R.color.textColor9))
+            R.id.color_10 -> changeBackgroundColor(ContextCompat.getColor(this, R.color.textColor10))
+            R.id.color_11 -> changeBackgroundColor(ContextCompat.getColor(this, R.color.textColor11))
             R.id.btn_left_rotate -> leftRotate()
             R.id.btn_right_rotate -> rightRotate()
             R.id.btn_erase_close -> closeRemoveBgMenu()
@@ -449,11 +449,11 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
     /**
      * The view must already be laid out; a zero width or height makes createBitmap throw.
      */
-    private fun getBitmapFromView(frameLayout: View): Bitmap {
+    private fun getBitmapFromView(view: View): Bitmap {
         val returnedBitmap: Bitmap =
-            Bitmap.createBitmap(frameLayout.width, frameLayout.height, Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(returnedBitmap)
-        frameLayout.draw(canvas)
+        view.draw(canvas)
         return returnedBitmap
     }
 
@@ -550,7 +550,7 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
         setDrawViewBitmap(drawable)
     }
 
-    private fun changeFontColor(mColor: Int) {
+    private fun changeBackgroundColor(mColor: Int) {
         binding.drawViewLayout.setBackgroundColor(mColor)
     }
 

@@ -149,25 +149,25 @@ class SplashScreenActivity : AppCompatActivity(), AdmobInterstitialHelper.OnInte
                 Utils.new_OpenAd =resources.getString(R.string.open_add_id)
                 Utils.new_RewardAd = resources.getString(R.string.rewardId)
             }
-        } catch (localException: Exception) {
+        } catch (e: Exception) {
             Utils.new_Interstitial = resources.getString(R.string.interstitialId)
             Utils.new_Banner = resources.getString(R.string.bannerId)
             Utils.new_Native = resources.getString(R.string.nativeId)
             Utils.new_OpenAd =resources.getString(R.string.open_add_id)
             Utils.new_RewardAd = resources.getString(R.string.rewardId)
         }
-        // The interstitial is preloaded only when ads are on. loadAppOpenAdd always runs and is
+        // The interstitial is preloaded only when ads are on. loadAppOpenAd always runs and is
         // the step that moves the app on.
         if (Utils.isEnableAds){
             loadUniversalAd()
         }
-        loadAppOpenAdd()
+        loadAppOpenAd()
     }
 
     /**
      * With ads off there is nothing to wait for, so the app goes straight to the next screen.
      */
-    private fun loadAppOpenAdd() {
+    private fun loadAppOpenAd() {
         if (Utils.isEnableAds) {
             initAppOpenAd()
         } else {
