@@ -173,51 +173,37 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
 
             R.id.button_flash -> flashOnOff()
             R.id.no_grid_container -> {
-                val view: View = binding.captureSingle
-                val timer = binding.tvCounter
-                captureImage(view, timer)
+                captureImage(binding.captureSingle, binding.tvCounter)
             }
             R.id.capture_four_top_left -> {
                 if (clickedButtonNo == ClickNumber.ONE.cNum) {
-                    val view: View = binding.captureFourTopLeft
-                    val timer = binding.tvCounter1
-                    captureImage(view, timer)
+                    captureImage(binding.captureFourTopLeft, binding.tvCounter1)
                 }
             }
             R.id.capture_four_top_right -> {
                 if (clickedButtonNo == ClickNumber.TWO.cNum) {
-                    val view: View = binding.captureFourTopRight
-                    val timer = binding.tvCounter2
-                    captureImage(view, timer)
+                    captureImage(binding.captureFourTopRight, binding.tvCounter2)
                 }
             }
             R.id.capture_four_bottom_left -> {
                 Log.i(TAG, "3rd button click")
                 if (clickedButtonNo == ClickNumber.THREE.cNum) {
-                    val view: View = binding.captureFourBottomLeft
-                    val timer = binding.tvCounter3
-                    captureImage(view, timer)
+                    captureImage(binding.captureFourBottomLeft, binding.tvCounter3)
                 }
             }
             R.id.capture_four_bottom_right -> {
                 if (clickedButtonNo == ClickNumber.FOUR.cNum) {
-                    val view: View = binding.captureFourBottomRight
-                    val timer = binding.tvCounter4
-                    captureImage(view, timer)
+                    captureImage(binding.captureFourBottomRight, binding.tvCounter4)
                 }
             }
             R.id.capture_two_top -> {
                 if (clickedButtonNo == ClickNumber.ONE.cNum) {
-                    val view: View = binding.captureTwoTop
-                    val timer = binding.twoTvCounter1
-                    captureImage(view, timer)
+                    captureImage(binding.captureTwoTop, binding.twoTvCounter1)
                 }
             }
             R.id.capture_two_bottom -> {
                 if (clickedButtonNo == ClickNumber.TWO.cNum) {
-                    val view: View = binding.captureTwoBottom
-                    val timer = binding.twoTvCounter2
-                    captureImage(view, timer)
+                    captureImage(binding.captureTwoBottom, binding.twoTvCounter2)
                 }
             }
             R.id.button_retake -> resetScreen()
@@ -616,7 +602,7 @@ class CameraGridActivity : BaseActivity(), View.OnClickListener {
                     SplashScreenActivity.interstitialAd!!.show(this)
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }

@@ -259,8 +259,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
         // Scaling to the same width and height gives a copy of the same size before the rotation
         // is applied.
         val scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.height, true)
-        val path = file.path
-        if (Utils.getImageOrientation(path) == 90) {
+        if (Utils.getImageOrientation(file.path) == 90) {
             matrix.postRotate(90F)
         }
 
@@ -487,9 +486,8 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
         // Captures what the user sees, including the current zoom of each piece, not the source
         // files.
         Constants.CAPTURE_IMAGE = getBitmapFromView(binding.mainImageContainer)
-        val out: FileOutputStream?
         try {
-            out = FileOutputStream(imagePath)
+            val out = FileOutputStream(imagePath)
             // PNG is lossless and ignores the quality value. use closes the stream also on an error.
             out.use {
                 Constants.CAPTURE_IMAGE?.compress(Bitmap.CompressFormat.PNG, 100, out)
@@ -568,13 +566,11 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
     }
 
     private fun getDateFileName(): String {
-        var fileName = ""
-        try {
-            fileName = "Img_" + SimpleDateFormat("yyyyMMddHHmmss").format(Date())
+        return try {
+            "Img_" + SimpleDateFormat("yyyyMMddHHmmss").format(Date())
         } catch (e: Exception) {
-            fileName = Integer.toHexString(UUID.randomUUID().hashCode())
+            Integer.toHexString(UUID.randomUUID().hashCode())
         }
-        return fileName
     }
 
     /**
@@ -623,7 +619,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
             if (Utils.isCountAds(downloadPosition) && Utils.isInterstitialWithoutCountAds()) {
                 SplashScreenActivity.interstitialAd!!.show(this)
             }
-        } catch (ex: java.lang.Exception) {
+        } catch (ex: Exception) {
             ex.printStackTrace()
         }
     }
@@ -636,7 +632,7 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
                 Utils.new_Interstitial
             )
         } catch (ex: Exception) {
-            Log.e(TAG, "Exceptions : " + ex.message);
+            Log.e(TAG, "Exceptions : " + ex.message)
         }
 
     }

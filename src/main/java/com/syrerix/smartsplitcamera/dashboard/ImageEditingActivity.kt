@@ -257,9 +257,9 @@ class ImageEditingActivity : BaseActivity(),
 
     override fun onCheckedChanged(rg: RadioGroup?, checkedId: Int) {
         // Clearing the group reports its unchecked button, then -1: neither opens a menu
-        val rb: View = rg!!.findViewById<RadioButton>(checkedId)?.takeIf { it.isChecked } ?: return
+        val rb = rg!!.findViewById<RadioButton>(checkedId)?.takeIf { it.isChecked } ?: return
 
-        when ((rb as RadioButton).id) {
+        when (rb.id) {
 
             binding.radioCrop.id -> {
                 openCropMenu()
@@ -598,7 +598,7 @@ class ImageEditingActivity : BaseActivity(),
 
     override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
 
-        TextEditorFragmentDialog.showDialog(this, text!!, colorCode)
+        TextEditorFragmentDialog.showDialog(this, text, colorCode)
             .setOnTextEditorListener(object : TextEditorFragmentDialog.TextEditor {
                 override fun onDone(inputText: String?, colorCode: Int) {
                     // The last edited text view, its text and its colour are remembered. The font
@@ -608,7 +608,7 @@ class ImageEditingActivity : BaseActivity(),
                     rootText = inputText
                     rootColorCode = colorCode
                     styleBuilder!!.withTextColor(colorCode)
-                    mPhotoEditor!!.editText(rootView!!, inputText!!, styleBuilder)
+                    mPhotoEditor!!.editText(rootView, inputText!!, styleBuilder)
                 }
 
                 override fun onCancel() {

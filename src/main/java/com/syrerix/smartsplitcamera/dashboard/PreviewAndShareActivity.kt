@@ -291,11 +291,10 @@ class PreviewAndShareActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun checkAppInstall(appPackage: String): Boolean {
-        val pm: PackageManager = packageManager
         return try {
             // Only whether the package exists matters here. The PackageInfo is discarded, and
             // NameNotFoundException maps to false.
-            pm.getPackageInfo(appPackage, PackageManager.GET_ACTIVITIES)
+            packageManager.getPackageInfo(appPackage, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

@@ -24,7 +24,6 @@ import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
@@ -306,9 +305,9 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
     }
 
     override fun onCheckedChanged(rg: RadioGroup?, checkedId: Int) {
-        // The checked id is looked up inside the group and cast to RadioButton; every child of
-        // this group is expected to be a RadioButton.
-        val checkedRadioButton = rg!!.findViewById<View>(checkedId) as RadioButton
+        // The checked id is looked up inside the group; every child of this group is expected to
+        // be a RadioButton.
+        val checkedRadioButton = rg!!.findViewById<RadioButton>(checkedId)
 
         when (checkedRadioButton.id) {
             R.id.radio_color -> {
@@ -633,10 +632,9 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
         val folderPath: String? = getFolderPath(applicationContext.getString(R.string.app_name))
         val imageFileName = "${getDateFileName()}.png"
         val imageFilePath = "$folderPath/$imageFileName"
-        val bitmapView: FrameLayout = binding.drawViewLayout
         // The whole drawViewLayout is captured, so the chosen background colour or the
         // checkerboard is saved behind the cut-out.
-        Constants.REMOVE_BG_IMAGE = getBitmapFromView(bitmapView)
+        Constants.REMOVE_BG_IMAGE = getBitmapFromView(binding.drawViewLayout)
 
         try {
             // If writing fails the user is told so and the activity stays open; no notification
@@ -711,8 +709,7 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
             .setContentIntent(pendingIntent)
         // The fixed id 102 means a new save notification replaces the previous one instead of
         // stacking.
-        var statusId = ImageAdjustActivity.NOTIFICATION_ID
-        notificationManager.notify(statusId, notificationBuilder.build())
+        notificationManager.notify(ImageAdjustActivity.NOTIFICATION_ID, notificationBuilder.build())
     }
 
     private fun getFolderPath(folderName: String?): String? {
@@ -731,8 +728,7 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
     }
 
     private fun getDateFileName(): String {
-        var fileName: String
-        fileName = try {
+        return try {
             // The name holds the date and the 24-hour time down to the second.
             val f = SimpleDateFormat("yyyyMMddHHmmss")
             "Img_${f.format(Date())}"
@@ -740,8 +736,6 @@ class RemoveBackgroundActivity : AppCompatActivity(), RadioGroup.OnCheckedChange
             // On failure the name is the hex of a random UUID's hash, e.g. "1a2b3c4d".
             Integer.toHexString(UUID.randomUUID().hashCode())
         }
-
-        return fileName
     }
 
     private fun broadcastForFileSave(context: Activity, file: File) {

@@ -62,17 +62,17 @@ class WelcomeScreen2Activity : AppCompatActivity()
                                 val handler = Handler()
                                 // Utils.open is reset 2000 ms after the ad appears rather than
                                 // immediately.
-                                handler.postDelayed(Runnable {
+                                handler.postDelayed({
                                     try {
                                             Utils.open = false
-                                    } catch (e: java.lang.Exception) {
+                                    } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
                                 }, 2000)
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                        } catch (e: java.lang.Exception) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
@@ -81,11 +81,11 @@ class WelcomeScreen2Activity : AppCompatActivity()
                 try {
                         // With no stored ad, Utils.open is reset right away.
                         Utils.open = false
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
