@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * The split camera (jobs 5 and 6): from the dashboard's camera button and grid dialog, cell by cell
+ * The split camera: from the dashboard's camera button and grid dialog, cell by cell
  * capture of the camera stand-in's test card (red, green / blue, yellow quarters), then Image Adjust.
  */
 @RunWith(DeviceRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Jobs 1-4, 10 and 11: start screens, the dashboard's gallery, selection, drawer, ad-gated actions and camera permission. */
+/** Start screens, the dashboard's gallery, selection, drawer, ad-gated actions and camera permission. */
 @RunWith(DeviceRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.math.abs
 
-/** Job 7: the dashboard's edit button -> a picked image -> ImageEditingActivity. */
+/** The dashboard's edit button -> a picked image -> ImageEditingActivity. */
 @RunWith(DeviceRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Remove background (job 8): the dashboard's remove-bg button, the picker answers with a 400x300 light
+ * Remove background: the dashboard's remove-bg button, the picker answers with a 400x300 light
  * picture holding a dark square in its top-left quarter.
  */
 @RunWith(DeviceRunner::class)
