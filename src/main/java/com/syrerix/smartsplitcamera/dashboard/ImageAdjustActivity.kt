@@ -150,13 +150,10 @@ class ImageAdjustActivity : BaseActivity(), View.OnClickListener,AdmobInterstiti
      */
     private fun getOriginalImage() {
         /*Get orientation and based on the orientation rotate image and generate image*/
-        val matrix = Matrix()
-
         // The orientation of the source photo at this path decides whether every piece is decoded
-        // with rotation or as stored; the local matrix is not used further.
+        // with rotation or as stored.
         val path = intent.getStringExtra(Constants.DATA_FILE_PATH)!!
         if (Utils.getImageOrientation(path) == 90) {
-            matrix.postRotate(90F)
             getOriginalFile()
         } else {
             getAllFile()

@@ -40,11 +40,7 @@ class WelcomeScreen2Activity : AppCompatActivity()
                         try {
                                 Utils.open = false
                         } catch (e: Exception) {
-                            try {
-                                e.printStackTrace()
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
+                            e.printStackTrace()
                         }
                     }
 
